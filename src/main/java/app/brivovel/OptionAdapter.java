@@ -1,0 +1,78 @@
+package app.brivovel;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import b.l.c.s;
+
+import com.player.nxtv.R;
+
+public class OptionAdapter extends s.e {
+
+    public ItemClickListener listener;
+    public Context context;
+    public MenuList items;
+
+    public static class OptionViewHolder extends s.z {
+        public TextView label;
+
+        public OptionViewHolder(View view) {
+            super(view);
+            label = view.findViewById(R.id.id014e);
+            label.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            params.height = Dimens.rowHeight;
+            view.setLayoutParams(params);
+        }
+    }
+
+    public OptionAdapter(Context cx, MenuList data) {
+        this.context = cx;
+        this.items = data;
+
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public s.z a(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.layout002b, parent, false);
+        return new OptionAdapter.OptionViewHolder(view);
+    }
+
+    @Override
+    public void a(s.z holder, int position) {
+        OptionAdapter.OptionViewHolder myViewHolder = (OptionAdapter.OptionViewHolder) holder;
+        ChannelGroup optionItem = items.get(position);
+        myViewHolder.label.setText(optionItem.type);
+
+        if (OsdMenu.focusColumn == 1) {
+            myViewHolder.label.setTextColor(b.e.e.a.a(context, R.color.color004b));
+            if (OsdMenu.groupIndex == position) {
+                holder.a_3.setBackground(b.e.e.a.c(context, R.drawable.draw0063));
+            } else {
+                holder.a_3.setBackground(new ColorDrawable(Color.TRANSPARENT));
+            }
+        } else {
+            holder.a_3.setBackground(new ColorDrawable(Color.TRANSPARENT));
+            if (OsdMenu.groupIndex == position) {
+                myViewHolder.label.setTextColor(b.e.e.a.a(context, R.color.color006b));
+            } else {
+                myViewHolder.label.setTextColor(b.e.e.a.a(context, R.color.color004b));
+            }
+        }
+
+        holder.a_3.setOnClickListener(v -> {
+            if (listener != null) listener.onItemClick(position);
+        });
+    }
+}

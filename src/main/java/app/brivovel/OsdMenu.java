@@ -1,0 +1,650 @@
+package app.brivovel;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import b.b.k.k;
+
+import c.c.b.c_2;
+import c.c.b.d.b_2;
+import app.playlist.ChannelList;
+import app.lookup.Startup;
+import app.lookup.NetUtils;
+
+import com.player.activity.PlayerActivity;
+import com.player.nxtv.R;
+import com.player.views.RVListView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Hashtable;
+
+import n.NPStringFog;
+
+import setting.MySettings;
+
+public class OsdMenu {
+    private static final int DEFAULT_FOCUS_COL = 1;
+    public static ArrayList<String> menuLabels;
+    public static int focusColumn = DEFAULT_FOCUS_COL;
+    public static int groupIndex, channelIndex;
+    public boolean reverseKeys = true;
+    public Context context;
+    public View rootView, mainView, settingsView, infoView;
+    public ChannelList playerState;
+    public PopupWindow mainPopup, subPopup;
+    public RVListView channelList, categoryList;
+    public SettingsAdapter channelAdapter;
+    public OptionAdapter categoryAdapter;
+    public TextView titleText, infoText;
+    public Button closeButton;
+    public ImageView qrImage;
+    public Handler handler = new Handler();
+    public Runnable hideTask;
+    public MenuList groups;
+    public MenuListener listener;
+    public boolean channelChanged = false;
+
+    public interface MenuListener {
+    }
+
+    public OsdMenu(Context context, ChannelList playerState) {
+        this.context = context;
+        this.playerState = playerState;
+
+        LayoutInflater inflater = LayoutInflater.from(context);
+        rootView = inflater.inflate(R.layout.layout001d, null);
+        mainView = inflater.inflate(R.layout.layout0036, null);
+        channelList = mainView.findViewById(R.id.id00cc);
+        categoryList = mainView.findViewById(R.id.id00cd);
+
+        // adjust category list width to the measured text width
+        TextView t = new TextView(this.context);
+        t.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
+        int catMinWidth = (int) t.getPaint().measureText(NPStringFog.decode(new byte[]{}, "", true));
+        ViewGroup.LayoutParams lpc = categoryList.getLayoutParams();
+        lpc.width = catMinWidth;
+        categoryList.setLayoutParams(lpc);
+
+        // channel list gets the same width
+        ViewGroup.LayoutParams lpc1 = channelList.getLayoutParams();
+        lpc1.width = catMinWidth;
+        channelList.setLayoutParams(lpc1);
+
+        settingsView = inflater.inflate(R.layout.layout0038, null);
+
+        infoView = inflater.inflate(R.layout.layout0040, null);
+        infoText = infoView.findViewById(R.id.id0167);
+        qrImage = infoView.findViewById(R.id.id0168);
+        closeButton = infoView.findViewById(R.id.id0169);
+
+        infoText.setText((NPStringFog.decode(new byte[]{}, "", -1.65624313E08)
+                + NetUtils.getLocalIp()
+                + NPStringFog.decode(new byte[]{}, "", -9.5528575E07) + 2020));
+        infoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
+        ViewGroup.LayoutParams lp4 = closeButton.getLayoutParams();
+        lp4.width = Dimens.screenSize.x / 5;
+        lp4.height = Dimens.itemHeight;
+        closeButton.setLayoutParams(lp4);
+        closeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, 12 * Dimens.textSize / 10);
+        String strBarUrl = NPStringFog.decode(new byte[]{}, "", 17001) + NetUtils.getLocalIp()
+                + NPStringFog.decode(new byte[]{}, "", false) + "";
+        Bitmap bitmap = buildQRImage(strBarUrl, Dimens.screenSize.y * 2 / 5);
+        BitmapDrawable bd = new BitmapDrawable(context.getResources(), bitmap);
+        qrImage.setImageDrawable(bd);
+        ViewGroup.LayoutParams lpimg = qrImage.getLayoutParams();
+        lpimg.width = Dimens.screenSize.y * 2 / 5;
+        lpimg.height = Dimens.screenSize.y * 2 / 5;
+        qrImage.setLayoutParams(lpimg);
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                subPopup.dismiss();
+                PopupWindow popupWindow = new PopupWindow(settingsView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                popupWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(0xBF, 0x00, 0x00, 0x00)));
+                popupWindow.setFocusable(true);
+                popupWindow.setOutsideTouchable(true);
+                popupWindow.update();
+                popupWindow.showAtLocation(rootView, Gravity.START, 0, 0);
+                mainPopup.dismiss();
+            }
+        });
+        titleText = settingsView.findViewById(R.id.id013f);
+        titleText.setText((NPStringFog.decode(new byte[]{}, "", false, true) + NetUtils.getLocalIp()
+                + NPStringFog.decode(new byte[]{}, "", -6.994483E08F) + 2020
+                + NPStringFog.decode(new byte[]{}, "", true) + k.i.b()
+                + NPStringFog.decode(new byte[]{}, "", -706240717L)));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
+
+        // init category view according to current playlist
+        groups = MenuList.buildMenu(playerState.getCurrentChannel().menuConfig);
+        categoryAdapter = new OptionAdapter(this.context, groups);
+        categoryList.setAdapter(categoryAdapter);
+        categoryAdapter.listener = index -> {
+            groupIndex = index;
+            reloadChannels();
+            categoryAdapter.notifier.notifyChange();
+            scheduleHide();
+        };
+
+        // setup our own key navigation
+        mainView.setOnKeyListener((v, keyCode, event) -> {
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                switch (keyCode) {
+                    case KeyEvent.KEYCODE_DPAD_UP: {
+                        if (focusColumn <= 0) {
+                            focusColumn = 0;
+                            if (channelIndex > 0) {
+                                channelIndex--;
+                                channelAdapter.notifyItemChanged(channelIndex + 1);
+                                channelAdapter.notifyItemChanged(channelIndex);
+                                channelList.scrollToPosition(channelIndex);
+                            }
+                        } else if (focusColumn == 1) {
+                            if (groupIndex > 0) {
+                                groupIndex--;
+                                reloadChannels();
+                                categoryAdapter.notifyItemChanged(groupIndex + 1);
+                                categoryAdapter.notifyItemChanged(groupIndex);
+                            }
+                        }
+                        break;
+                    }
+                    case KeyEvent.KEYCODE_DPAD_DOWN: {
+                        if (focusColumn <= 0) {
+                            focusColumn = 0;
+                            if (channelIndex < groups.get(groupIndex).items.size() - 1) {
+                                channelIndex++;
+                                channelAdapter.notifyItemChanged(channelIndex - 1);
+                                channelAdapter.notifyItemChanged(channelIndex);
+                                channelList.scrollToPosition(channelIndex);
+                            }
+                        } else if (focusColumn == 1) {
+                            if (groupIndex < groups.size() - 1) {
+                                groupIndex++;
+                                reloadChannels();
+                                categoryAdapter.notifyItemChanged(groupIndex - 1);
+                                categoryAdapter.notifyItemChanged(groupIndex);
+                            }
+                        }
+                        break;
+                    }
+                    case KeyEvent.KEYCODE_DPAD_RIGHT: {
+                        if (focusColumn <= 0) {
+                            focusColumn++;
+                            categoryAdapter.notifyItemChanged(groupIndex);
+                            channelAdapter.notifyItemChanged(channelIndex);
+                        }
+                        break;
+                    }
+                    case KeyEvent.KEYCODE_DPAD_LEFT: {
+                        if (focusColumn == 1) {
+                            focusColumn--;
+                            channelIndex = 0;
+                            categoryAdapter.notifyItemChanged(groupIndex);
+                            channelAdapter.notifyItemChanged(channelIndex);
+                        }
+                        break;
+                    }
+                    case KeyEvent.KEYCODE_DPAD_CENTER:
+                    case KeyEvent.KEYCODE_ENTER: {
+                        if (focusColumn == 0) {
+                            channelChanged = false;
+                            applySetting();
+                        }
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                scheduleHide();
+            }
+            return false;
+        });
+        channelList.setItemClickListener(new ChannelClickListener(this));
+
+        menuLabels = new ArrayList<>();
+        menuLabels.add(NPStringFog.decode(new byte[]{}, "", true, true));
+        menuLabels.add(NPStringFog.decode(new byte[]{}, "", false));
+        menuLabels.add(NPStringFog.decode(new byte[]{}, "", 1.6814956E09F));
+    }
+
+    public final void scheduleHide() {
+        if (hideTask == null) {
+            hideTask = () -> mainPopup.dismiss();
+        } else {
+            handler.removeCallbacks(hideTask);
+        }
+        handler.postDelayed(hideTask, 10 * 1000);
+    }
+
+    public void reloadChannels() {
+        try {
+            groups = MenuList.buildMenu(playerState.getCurrentChannel().menuConfig);
+            channelAdapter = new SettingsAdapter(context, groups.get(groupIndex));
+            channelList.setAdapter(channelAdapter);
+            channelAdapter.listener = index -> {
+                channelIndex = index;
+                channelChanged = true;
+                applySetting();
+                scheduleHide();
+            };
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void resetFocus() {
+        handler.removeCallbacks(hideTask);
+        focusColumn = reverseKeys ? DEFAULT_FOCUS_COL : -DEFAULT_FOCUS_COL;
+        groupIndex = 0;
+        categoryAdapter.notifier.notifyChange();
+    }
+
+    public final void applySetting() {
+        String item = groups.get(groupIndex).items.get(channelIndex);
+        String type = groups.get(groupIndex).type;
+        // map the group type to the action handled below
+        int action;
+        switch (type.hashCode()) {
+            case 67316076:
+                action = type.equals(NPStringFog.decode(new byte[]{}, "", -239852458L)) ? 8 : -1;
+                break;
+            case 635630334:
+                action = type.equals(NPStringFog.decode(new byte[]{}, "", false)) ? 10 : -1;
+                break;
+            case 660855327:
+                action = type.equals(NPStringFog.decode(new byte[]{}, "", -1709947704L)) ? 4 : -1;
+                break;
+            case 781717710:
+                action = type.equals(NPStringFog.decode(new byte[]{}, "", true, false)) ? 7 : -1;
+                break;
+            case 810714924:
+                action = type.equals(NPStringFog.decode(new byte[]{}, "", false)) ? 9 : -1;
+                break;
+            case 928183580:
+                action = type.equals(NPStringFog.decode(new byte[]{}, "", 1117612273L)) ? 6 : -1;
+                break;
+            case 932176382:
+                action = type.equals(NPStringFog.decode(new byte[]{}, "", true, true)) ? 1 : -1;
+                break;
+            case 1002714896:
+                action = type.equals(NPStringFog.decode(new byte[]{}, "", 1543676870L)) ? 0 : -1;
+                break;
+            case 1081946996:
+                action = type.equals(NPStringFog.decode(new byte[]{}, "", -6.630574E08F)) ? 2 : -1;
+                break;
+            case 1105199167:
+                action = type.equals(NPStringFog.decode(new byte[]{}, "", -1.8711901E09F)) ? 5 : -1;
+                break;
+            case 1200063975:
+                action = type.equals(NPStringFog.decode(new byte[]{}, "", 1569598874L)) ? 3 : -1;
+                break;
+            default:
+                action = -1;
+                break;
+        }
+        String toast;
+        switch (action) {
+            case 0: {
+                if (listener != null) {
+                    PlayerActivity.MenuCallback callback = (PlayerActivity.MenuCallback) listener;
+                    ChannelList.selectedIndex = channelIndex;
+                    PlayerActivity.applySelectedIndex(callback.activity);
+                }
+                break;
+            }
+            case 1: {
+                MySettings.get().saveScreenScale(channelIndex);
+                if (listener != null) {
+                    PlayerActivity.MenuCallback callback = (PlayerActivity.MenuCallback) listener;
+                    callback.activity.mainPlayer.setScreenScale(channelIndex);
+                    callback.activity.secondPlayer.setScreenScale(channelIndex);
+                }
+                break;
+            }
+            case 2: {
+                MySettings.get().saveMediaCodec(channelIndex);
+                if (listener != null) {
+                    PlayerActivity playerActivity = ((PlayerActivity.MenuCallback) listener).activity;
+                    playerActivity.mainPlayer.resetRequested = true;
+                    playerActivity.restartPlayer();
+                }
+                break;
+            }
+            case 3: {
+                MySettings.get().toggleHideCategory(item);
+                toast = item + (MySettings.get().isCategoryHide(item)
+                        ? NPStringFog.decode(new byte[]{}, "", 1569464098L)
+                        : NPStringFog.decode(new byte[]{}, "", true));
+                k.i.b((Object) toast);
+                if (listener != null) {
+                    PlayerActivity.MenuCallback callback = (PlayerActivity.MenuCallback) listener;
+                    PlayerActivity.channels = new ChannelList(callback.activity.playlistData);
+                    callback.activity.reloadChannelList();
+                }
+                break;
+            }
+            case 4:
+                MySettings.get().saveChannelListStyle(channelIndex);
+                break;
+            case 5:
+                MySettings.get().saveTimeOut(channelIndex);
+                break;
+            case 6:
+                MySettings.get().saveProvince(item);
+                break;
+            case 7: {
+                if (listener != null) {
+                    PlayerActivity playerActivity = ((PlayerActivity.MenuCallback) listener).activity;
+                    if (channelIndex == 0) {
+                        PlayerActivity.doUpdateClick(playerActivity);
+                    } else if (channelIndex == 1) {
+                        PlayerActivity.showHelpMenu(playerActivity);
+                    } else if (channelIndex == 2) {
+                        PlayerActivity.showPlayUrl(playerActivity);
+                    } else if (channelIndex == 3) {
+                        PlayerActivity.doExitClick(playerActivity);
+                    } else if (channelIndex == 4) {
+                        // cycle to the next channel url
+                        String tmpUrl = MySettings.get().getChannelUrl();
+                        ArrayList<String> playUrls = MySettings.channelUrls;
+                        int idx = playUrls.indexOf(tmpUrl);
+                        String newURL;
+                        if (idx < 2) {
+                            newURL = playUrls.get(++idx);
+                        } else {
+                            newURL = playUrls.get(0);
+                            idx = 0;
+                        }
+                        MySettings.get().saveChannelUrl(newURL);
+                        toast = idx != 0
+                                ? idx != 1
+                                ? NPStringFog.decode(new byte[]{}, "", 10275)
+                                + NPStringFog.decode(new byte[]{}, "", true)
+                                : NPStringFog.decode(new byte[]{}, "", false, false)
+                                + NPStringFog.decode(new byte[]{}, "", 4.004386E08F)
+                                : NPStringFog.decode(new byte[]{}, "", false)
+                                + NPStringFog.decode(new byte[]{}, "", -1601824294L);
+                        k.i.b((Object) toast);
+                    } else if (channelIndex == 5) {
+                        subPopup = new PopupWindow(infoView, Dimens.screenSize.x / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        subPopup.setBackgroundDrawable(new ColorDrawable(Color.argb(0x04, 0x00, 0x00, 0x00)));
+                        subPopup.setFocusable(true);
+                        subPopup.setOutsideTouchable(true);
+                        subPopup.update();
+                        subPopup.showAtLocation(rootView, Gravity.CENTER, 0, 0);
+                        mainPopup.dismiss();
+                        closeButton.requestFocus();
+                    } else {
+                        throw null;
+                    }
+                }
+                break;
+            }
+            case 8:
+                MySettings.get().saveSelection(menuLabels.get(channelIndex));
+                toast = NPStringFog.decode(new byte[]{}, "", -986046329L);
+                k.i.b((Object) toast);
+                break;
+            case 9: {
+                if (item.equals(NPStringFog.decode(new byte[]{}, "", -1.805533484E09))) {
+                    MySettings.get().toggleShowTime();
+                    toast = MySettings.get().isShowTime()
+                            ? NPStringFog.decode(new byte[]{}, "", false)
+                            : NPStringFog.decode(new byte[]{}, "", -9.513772E07F);
+                    k.i.b((Object) toast);
+                } else if (item.equals(NPStringFog.decode(new byte[]{}, "", true))) {
+                    MySettings.get().toggleShowNetSpeed();
+                    toast = MySettings.get().isShowNetSpeed()
+                            ? NPStringFog.decode(new byte[]{}, "", -6888)
+                            : NPStringFog.decode(new byte[]{}, "", -4.20517508E08);
+                    k.i.b((Object) toast);
+                } else if (item.equals(NPStringFog.decode(new byte[]{}, "", 4.7898166E08F))) {
+                    MySettings.get().toggleEyeProtectMode();
+                    toast = MySettings.get().isEyeProtectMode()
+                            ? NPStringFog.decode(new byte[]{}, "", -7138)
+                            : NPStringFog.decode(new byte[]{}, "", 1.4262377E09F);
+                    k.i.b((Object) toast);
+                } else if (item.equals(NPStringFog.decode(new byte[]{}, "", false, false))) {
+                    MySettings.get().toggleHideChannelNum();
+                    toast = MySettings.get().isChannelNumHide()
+                            ? NPStringFog.decode(new byte[]{}, "", -8.22592686E08)
+                            : NPStringFog.decode(new byte[]{}, "", 2095);
+                    k.i.b((Object) toast);
+                } else if (item.equals(NPStringFog.decode(new byte[]{}, "", -1.1603594E09F))) {
+                    MySettings.get().toggleHideisEpg();
+                    toast = MySettings.get().isEpg()
+                            ? NPStringFog.decode(new byte[]{}, "", false)
+                            : NPStringFog.decode(new byte[]{}, "", -7.076429E08F);
+                    k.i.b((Object) toast);
+                } else if (item.equals(NPStringFog.decode(new byte[]{}, "", -8806))) {
+                    MySettings.get().toggleShiJiListStyle();
+                    toast = MySettings.get().isShiJiListStyle()
+                            ? NPStringFog.decode(new byte[]{}, "", -1626306830L)
+                            : NPStringFog.decode(new byte[]{}, "", false, false);
+                    k.i.b((Object) toast);
+                } else if (item.equals(NPStringFog.decode(new byte[]{}, "", 381442066L))) {
+                    MySettings.get().toggleShowEpgList();
+                    toast = MySettings.get().isShowEpgList()
+                            ? NPStringFog.decode(new byte[]{}, "", false, true)
+                            : NPStringFog.decode(new byte[]{}, "", true, true);
+                    k.i.b((Object) toast);
+                } else if (item.equals(NPStringFog.decode(new byte[]{}, "", 14612))) {
+                    MySettings.get().isShowbackStyle();
+                    toast = MySettings.get().isShowback()
+                            ? NPStringFog.decode(new byte[]{}, "", false, true)
+                            : NPStringFog.decode(new byte[]{}, "", -1.487782913E09);
+                    k.i.b((Object) toast);
+                } else if (item.equals(NPStringFog.decode(new byte[]{}, "", true))) {
+                    Drawable drawable = Drawable.createFromPath(context.getFilesDir() + NPStringFog.decode(new byte[]{}, "", true, true));
+                    if (drawable != null) {
+                        throw null;
+                    }
+                    PopupWindow popupWindow = new PopupWindow(settingsView, 191, 191);
+                    popupWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(0x03, 0x00, 0x00, 0x00)));
+                    popupWindow.setFocusable(true);
+                    popupWindow.setOutsideTouchable(true);
+                    popupWindow.update();
+                    popupWindow.showAtLocation(rootView, Gravity.START, 0, 0);
+                    mainPopup.dismiss();
+                } else if (item.equals(NPStringFog.decode(new byte[]{}, "", -607145464L))) {
+                    if (channelChanged) {
+                        PlayerActivity.handleClickSelection(((PlayerActivity.MenuCallback) listener).activity);
+                    }
+                } else if (item.equals(NPStringFog.decode(new byte[]{}, "", false))) {
+                    subPopup = new PopupWindow(infoView, Dimens.screenSize.x / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    subPopup.setBackgroundDrawable(new ColorDrawable(Color.argb(0x03, 0x00, 0x00, 0x00)));
+                    subPopup.setFocusable(true);
+                    subPopup.setOutsideTouchable(true);
+                    subPopup.update();
+                    subPopup.showAtLocation(rootView, Gravity.CENTER, 0, 0);
+                    mainPopup.dismiss();
+                    closeButton.requestFocus();
+                }
+                break;
+            }
+            case 10: {
+                if (item.equals(NPStringFog.decode(new byte[]{}, "", false, true))) {
+                    MySettings.get().toggleExitStyle();
+                    toast = MySettings.get().isQuickExitStyle()
+                            ? NPStringFog.decode(new byte[]{}, "", 1.938405312E09)
+                            : NPStringFog.decode(new byte[]{}, "", -1.0581322E09F);
+                    k.i.b((Object) toast);
+                } else if (item.equals(NPStringFog.decode(new byte[]{}, "", true))) {
+                    MySettings.get().toggleUseP2p();
+                    if (MySettings.get().isUseP2P()) {
+                        if (listener != null) {
+                            PlayerActivity.startP2p(((PlayerActivity.MenuCallback) listener).activity);
+                        }
+                        toast = NPStringFog.decode(new byte[]{}, "", -208152424L);
+                    } else {
+                        toast = NPStringFog.decode(new byte[]{}, "", 11412);
+                    }
+                    k.i.b((Object) toast);
+                } else if (item.equals(NPStringFog.decode(new byte[]{}, "", true, false))) {
+                    MySettings.get().toggleUseWebDiy();
+                    if (MySettings.get().isUseWebDiy()) {
+                        if (listener != null) {
+                            PlayerActivity.startWebDiy(((PlayerActivity.MenuCallback) listener).activity);
+                        }
+                        toast = NPStringFog.decode(new byte[]{}, "", 6564);
+                    } else {
+                        toast = NPStringFog.decode(new byte[]{}, "", -14918);
+                    }
+                    k.i.b((Object) toast);
+                } else if (item.equals(NPStringFog.decode(new byte[]{}, "", 13218))) {
+                    MySettings.get().toggleRememberPlay();
+                    toast = MySettings.get().isRememberPlay()
+                            ? NPStringFog.decode(new byte[]{}, "", false)
+                            : NPStringFog.decode(new byte[]{}, "", true, false);
+                    k.i.b((Object) toast);
+                } else if (item.equals(NPStringFog.decode(new byte[]{}, "", false, true))) {
+                    MySettings.get().toggleRememberURLIndex();
+                    toast = MySettings.get().isRememberURLIndex()
+                            ? NPStringFog.decode(new byte[]{}, "", false)
+                            : NPStringFog.decode(new byte[]{}, "", 27645);
+                    k.i.b((Object) toast);
+                } else if (item.equals(NPStringFog.decode(new byte[]{}, "", -2.092969808E09))) {
+                    MySettings.get().toggleSwitchChannelInAll();
+                    toast = MySettings.get().isSwitchChannelInAll()
+                            ? NPStringFog.decode(new byte[]{}, "", 1.643735423E09)
+                            : NPStringFog.decode(new byte[]{}, "", 6.423676E08F);
+                    k.i.b((Object) toast);
+                } else if (item.equals(NPStringFog.decode(new byte[]{}, "", 8.47979139E08))) {
+                    MySettings.get().toggleStartAtPowerOn();
+                    toast = MySettings.get().isStartAtPowerOn()
+                            ? NPStringFog.decode(new byte[]{}, "", true)
+                            : NPStringFog.decode(new byte[]{}, "", -12866);
+                    k.i.b((Object) toast);
+                } else if (item.equals(NPStringFog.decode(new byte[]{}, "", 1.8604531E09F))) {
+                    MySettings.get().toggleSwitchStyle();
+                    toast = MySettings.get().isReverseSwitchStyle()
+                            ? NPStringFog.decode(new byte[]{}, "", false, true)
+                            : NPStringFog.decode(new byte[]{}, "", 1755766044L);
+                    k.i.b((Object) toast);
+                } else if (item.equals(NPStringFog.decode(new byte[]{}, "", 1.2074034E09F))) {
+                    MySettings.get().toggleShowSeekBack();
+                    toast = MySettings.get().isShowSeekBack()
+                            ? NPStringFog.decode(new byte[]{}, "", true, false)
+                            : NPStringFog.decode(new byte[]{}, "", 1026815266L);
+                    k.i.b((Object) toast);
+                } else if (item.equals(NPStringFog.decode(new byte[]{}, "", false))) {
+                    EditText et = new EditText(context);
+                    et.setSingleLine();
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(context);
+                    dialog.setTitle(NPStringFog.decode(new byte[]{}, "", false));
+                    dialog.setMessage(NPStringFog.decode(new byte[]{}, "", false));
+                    dialog.setView(et);
+                    dialog.setPositiveButton(NPStringFog.decode(new byte[]{}, "", 5.48066293E08), (dialog1, which) -> {
+                        String message;
+                        if (et.getText().toString().equals(NPStringFog.decode(new byte[]{}, "", -903581010L))) {
+                            MySettings.get().clearSettings();
+                            File file = new File(ChannelList.cacheDir);
+                            if (!file.exists()) {
+                                return;
+                            }
+                            File[] files = file.listFiles();
+                            if (files != null) {
+                                for (File f : files) {
+                                    f.delete();
+                                }
+                            }
+                            Startup.channelUrl = "";
+                            ((PlayerActivity.MenuCallback) listener).activity.uiHandler.sendEmptyMessage(1003);
+                            message = NPStringFog.decode(new byte[]{}, "", 4.6592138E08F);
+                        } else {
+                            message = NPStringFog.decode(new byte[]{}, "", 14874783L);
+                        }
+                        k.i.b((Object) message);
+                    });
+                    dialog.setNegativeButton(NPStringFog.decode(new byte[]{}, "", 478142032L), (dialog12, which) -> {
+                    });
+                    dialog.show();
+                }
+                break;
+            }
+            default:
+                break;
+        }
+        channelAdapter.notifier.notifyChange();
+    }
+
+    public void show() {
+        View contentView;
+        if (mainPopup != null) {
+            contentView = mainView;
+        } else {
+            mainPopup = new PopupWindow(mainView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            mainPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            mainPopup.setFocusable(true);
+            mainPopup.setOutsideTouchable(true);
+            mainPopup.update();
+            mainPopup.setOnDismissListener(new MenuDismissListener(this));
+            contentView = rootView;
+        }
+        mainPopup.showAtLocation(contentView, Gravity.END, 0, 0);
+
+        // setup focus
+        focusColumn = reverseKeys ? DEFAULT_FOCUS_COL : -DEFAULT_FOCUS_COL;
+        reloadChannels();
+        categoryAdapter.notifyItemChanged(groupIndex);
+        mainView.requestFocus();
+        scheduleHide();
+    }
+
+    private Bitmap buildQRImage(String content, int scale) {
+        if (TextUtils.isEmpty(content))
+            return null;
+        if (scale < 0)
+            return null;
+        Bitmap bitmap = null;
+        try {
+            Hashtable<c.c.b.b_2, Object> hints = new Hashtable<>();
+            // optional encoding hints
+            if (!TextUtils.isEmpty(NPStringFog.decode(new byte[]{}, "", true, false))) {
+                hints.put(c.c.b.b_2.c, NPStringFog.decode(new byte[]{}, "", -1488585598L));
+            }
+            if (!TextUtils.isEmpty(NPStringFog.decode(new byte[]{}, "", false, true))) {
+                hints.put(c.c.b.b_2.b, NPStringFog.decode(new byte[]{}, "", -1.66900296E08));
+            }
+            if (!TextUtils.isEmpty(NPStringFog.decode(new byte[]{}, "", -29401))) {
+                hints.put(c.c.b.b_2.g, NPStringFog.decode(new byte[]{}, "", false, false));
+            }
+            b_2 bm = new c.c.b.e.a().a(content, c.c.b.a.m, scale, scale, hints);
+            int[] pixels = new int[scale * scale];
+            for (int y = 0; y < scale; y++) {
+                for (int x = 0; x < scale; x++) {
+                    if (bm.a(x, y)) {
+                        pixels[y * scale + x] = 0xff000000;
+                    } else {
+                        pixels[y * scale + x] = 0xffffffff;
+                    }
+                }
+            }
+            bitmap = Bitmap.createBitmap(scale, scale, Bitmap.Config.ARGB_8888);
+            bitmap.setPixels(pixels, 0, scale, 0, 0, scale, scale);
+        } catch (c_2 e) {
+            e.printStackTrace();
+        }
+        return bitmap;
+    }
+}

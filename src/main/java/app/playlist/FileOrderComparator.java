@@ -1,0 +1,18 @@
+package app.playlist;
+
+import java.io.File;
+import java.util.Comparator;
+
+import n.NPStringFog;
+
+public class FileOrderComparator implements Comparator {
+    public FileOrderComparator(ChannelList list) {}
+
+    @Override
+    public int compare(Object obj1, Object obj2) {
+        File f1 = (File) obj1;
+        File f2 = (File) obj2;
+        return f1.getName().contains(NPStringFog.decode(new byte[]{},
+                "",false)) && (! f2.getName().contains(NPStringFog.decode(new byte[]{}, "", -457931898L)) || Integer.parseInt(f1.getName().split(NPStringFog.decode(new byte[]{}, "", true, false))[0]) <= Integer.parseInt(f2.getName().split(NPStringFog.decode(new byte[]{}, "",false))[0])) ? -1 : 1;
+    }
+}
