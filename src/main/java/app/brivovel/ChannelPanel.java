@@ -37,7 +37,7 @@ public class ChannelPanel {
     public Context context;
     public PopupWindow popupWindow;
     public ChannelList groups;
-    public ChannelAdapter adapter;
+    public ItemAdapter adapter;
     public static int currentGroup = 0;
     public static int currentChannel = 0;
     public static int seedValue = -6797;
@@ -141,7 +141,7 @@ public class ChannelPanel {
                 k.i.b((Object) (channel.id + NPStringFog.decode(new byte[]{}, "", -7187)));
             }
             channel.favored = !channel.favored;
-            adapter.notifier.a(position, 1);
+            adapter.observable.notifyItemRangeChanged(position, 1);
             scheduleDismiss();
         }
     }
@@ -177,6 +177,13 @@ public class ChannelPanel {
         scheduleDismiss();
     }
 
+    // Moves the selection to a row of the shown group
+    public void select(int position) {
+        currentChannel = position;
+        channelList.scrollToItem(position);
+        adapter.focusItem(position);
+    }
+
     public final void loadGroup(int groupIndex) {
         if (groupIndex == ChannelList.categoryIndex) {
             currentChannel = ChannelList.channelIndex;
@@ -194,9 +201,9 @@ public class ChannelPanel {
             tipChannel.id = NPStringFog.decode(new byte[]{}, "", 1472);
             tipChannel.title = NPStringFog.decode(new byte[]{}, "", true);
             tempGroup.channels.add(tipChannel);
-            adapter = new ChannelAdapter(context, tempGroup);
+            adapter = new ItemAdapter(context, tempGroup);
         } else {
-            adapter = new ChannelAdapter(context, channelGroup);
+            adapter = new ItemAdapter(context, channelGroup);
         }
 
         channelList.setAdapter(adapter);
@@ -214,7 +221,7 @@ public class ChannelPanel {
             scheduleDismiss();
         };
 
-        adapter.favoriteListener = (view, position) -> toggleFavorite(position);
+        adapter.listener = position -> toggleFavorite(position);
 
         // Up and down wrap around at the ends of the list
         adapter.keyListener = (view, keyCode, event, position) -> {

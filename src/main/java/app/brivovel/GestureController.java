@@ -70,7 +70,7 @@ public class GestureController implements GestureDetector.OnGestureListener {
                     if (gestureListener != null) {
                         PlayerActivity.GestureHandler callback = (PlayerActivity.GestureHandler) gestureListener;
                         if (ChannelList.playbackMode) {
-                            if (ChannelList.seekSupported && !callback.activity.seekView.isShowSeekBack()) {
+                            if (ChannelList.seekSupported && !MySettings.get().isShowSeekBack()) {
                                 callback.activity.seekForward();
                             } else {
                                 callback.activity.showSeekControls();
@@ -82,7 +82,7 @@ public class GestureController implements GestureDetector.OnGestureListener {
                 } else if (gestureListener != null) {
                     PlayerActivity.GestureHandler callback = (PlayerActivity.GestureHandler) gestureListener;
                     if (ChannelList.playbackMode) {
-                        if (ChannelList.seekSupported && !callback.activity.seekView.isShowSeekBack()) {
+                        if (ChannelList.seekSupported && !MySettings.get().isShowSeekBack()) {
                             callback.activity.seekBackward();
                         } else {
                             callback.activity.showSeekControls();

@@ -52,8 +52,8 @@ public class OptionAdapter extends s.e {
     @Override
     public void a(s.z holder, int position) {
         OptionAdapter.OptionViewHolder myViewHolder = (OptionAdapter.OptionViewHolder) holder;
-        ChannelGroup optionItem = items.get(position);
-        myViewHolder.label.setText(optionItem.type);
+        MenuGroup optionItem = items.get(position);
+        myViewHolder.label.setText(optionItem.name);
 
         if (OsdMenu.focusColumn == 1) {
             myViewHolder.label.setTextColor(b.e.e.a.a(context, R.color.color004b));

@@ -135,13 +135,13 @@ public class OsdMenu {
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
 
         // init category view according to current playlist
-        groups = MenuList.buildMenu(playerState.getCurrentChannel().menuConfig);
+        groups = MenuList.buildMenu(playerState.getCurrentChannel().backupUrls);
         categoryAdapter = new OptionAdapter(this.context, groups);
         categoryList.setAdapter(categoryAdapter);
         categoryAdapter.listener = index -> {
             groupIndex = index;
             reloadChannels();
-            categoryAdapter.notifier.notifyChange();
+            categoryAdapter.observable.notifyChanged();
             scheduleHide();
         };
 
@@ -219,7 +219,7 @@ public class OsdMenu {
             }
             return false;
         });
-        channelList.setItemClickListener(new ChannelClickListener(this));
+        channelList.setItemListener(new ChannelClickListener(this));
 
         menuLabels = new ArrayList<>();
         menuLabels.add(NPStringFog.decode(new byte[]{}, "", true, true));
@@ -238,7 +238,7 @@ public class OsdMenu {
 
     public void reloadChannels() {
         try {
-            groups = MenuList.buildMenu(playerState.getCurrentChannel().menuConfig);
+            groups = MenuList.buildMenu(playerState.getCurrentChannel().backupUrls);
             channelAdapter = new SettingsAdapter(context, groups.get(groupIndex));
             channelList.setAdapter(channelAdapter);
             channelAdapter.listener = index -> {
@@ -256,12 +256,12 @@ public class OsdMenu {
         handler.removeCallbacks(hideTask);
         focusColumn = reverseKeys ? DEFAULT_FOCUS_COL : -DEFAULT_FOCUS_COL;
         groupIndex = 0;
-        categoryAdapter.notifier.notifyChange();
+        categoryAdapter.observable.notifyChanged();
     }
 
     public final void applySetting() {
         String item = groups.get(groupIndex).items.get(channelIndex);
-        String type = groups.get(groupIndex).type;
+        String type = groups.get(groupIndex).name;
         // map the group type to the action handled below
         int action;
         switch (type.hashCode()) {
@@ -316,8 +316,8 @@ public class OsdMenu {
                 MySettings.get().saveScreenScale(channelIndex);
                 if (listener != null) {
                     PlayerActivity.MenuCallback callback = (PlayerActivity.MenuCallback) listener;
-                    callback.activity.mainPlayer.setScreenScale(channelIndex);
-                    callback.activity.secondPlayer.setScreenScale(channelIndex);
+                    callback.activity.videoPlayer.setScreenScale(channelIndex);
+                    callback.activity.videoView.setScreenScale(channelIndex);
                 }
                 break;
             }
@@ -325,7 +325,7 @@ public class OsdMenu {
                 MySettings.get().saveMediaCodec(channelIndex);
                 if (listener != null) {
                     PlayerActivity playerActivity = ((PlayerActivity.MenuCallback) listener).activity;
-                    playerActivity.mainPlayer.resetRequested = true;
+                    playerActivity.videoPlayer.resetRequested = true;
                     playerActivity.restartPlayer();
                 }
                 break;
@@ -338,7 +338,7 @@ public class OsdMenu {
                 k.i.b((Object) toast);
                 if (listener != null) {
                     PlayerActivity.MenuCallback callback = (PlayerActivity.MenuCallback) listener;
-                    PlayerActivity.channels = new ChannelList(callback.activity.playlistData);
+                    PlayerActivity.playlist = new ChannelList(callback.activity);
                     callback.activity.reloadChannelList();
                 }
                 break;
@@ -449,7 +449,7 @@ public class OsdMenu {
                             : NPStringFog.decode(new byte[]{}, "", true, true);
                     k.i.b((Object) toast);
                 } else if (item.equals(NPStringFog.decode(new byte[]{}, "", 14612))) {
-                    MySettings.get().isShowbackStyle();
+                    MySettings.get().toggleShowback();
                     toast = MySettings.get().isShowback()
                             ? NPStringFog.decode(new byte[]{}, "", false, true)
                             : NPStringFog.decode(new byte[]{}, "", -1.487782913E09);
@@ -569,7 +569,7 @@ public class OsdMenu {
                                 }
                             }
                             Startup.channelUrl = "";
-                            ((PlayerActivity.MenuCallback) listener).activity.uiHandler.sendEmptyMessage(1003);
+                            ((PlayerActivity.MenuCallback) listener).activity.handler.sendEmptyMessage(1003);
                             message = NPStringFog.decode(new byte[]{}, "", 4.6592138E08F);
                         } else {
                             message = NPStringFog.decode(new byte[]{}, "", 14874783L);
@@ -585,7 +585,7 @@ public class OsdMenu {
             default:
                 break;
         }
-        channelAdapter.notifier.notifyChange();
+        channelAdapter.observable.notifyChanged();
     }
 
     public void show() {

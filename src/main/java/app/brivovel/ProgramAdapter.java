@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.playlist.Channel;
 import app.playlist.ChannelList;
+import app.playlist.ChannelList2;
 import app.playlist.ProgramEntry;
-import app.playlist.ProgramList;
 
 import com.player.activity.PlayerActivity;
 import com.player.nxtv.R;
@@ -52,7 +52,7 @@ public class ProgramAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         ProgramViewHolder holder = (ProgramViewHolder) viewHolder;
-        ProgramList list = schedule.groups.get(BrivoVel.subIndex);
+        ChannelList2 list = schedule.groups.get(BrivoVel.subIndex);
         ProgramEntry program = list.get(position);
 
         if (!program.title.isEmpty()) {

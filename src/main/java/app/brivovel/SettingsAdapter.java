@@ -22,7 +22,7 @@ import setting.MySettings;
 
 public class SettingsAdapter extends s.e {
     public Context context;
-    public ChannelGroup group;
+    public MenuGroup group;
     public ItemClickListener listener;
 
     public static class SettingsViewHolder extends s.z {
@@ -38,14 +38,14 @@ public class SettingsAdapter extends s.e {
         }
     }
 
-    public SettingsAdapter(Context cx, ChannelGroup gp) {
+    public SettingsAdapter(Context cx, MenuGroup gp) {
         this.context = cx;
         this.group = gp;
     }
 
     @Override
     public int a() {
-        return group.names.size();
+        return group.items.size();
     }
 
     @Override
@@ -57,13 +57,13 @@ public class SettingsAdapter extends s.e {
     @Override
     public void a(s.z holder, int position) {
         SettingsViewHolder myViewHolder = (SettingsViewHolder) holder;
-        String SettingListLabel = group.names.get(position);
+        String SettingListLabel = group.items.get(position);
         myViewHolder.label.setText(SettingListLabel);
 
         // The entry matching the current value of this group gets marked and highlighted
-        String type = group.type;
+        String type = group.name;
         if (type.equals(NPStringFog.decode(new byte[]{}, "", false, true))) {
-            if (position == ChannelList.currentIndex) {
+            if (position == ChannelList.selectedIndex) {
                 myViewHolder.label.setText(NPStringFog.decode(new byte[]{}, "", true, true) + SettingListLabel + NPStringFog.decode(new byte[]{}, "", 8.653137E08F));
                 myViewHolder.label.setTextColor(b.e.e.a.a(context, R.color.color006b));
             } else {

@@ -26,6 +26,9 @@ public class WeekdayAdapter extends RecyclerView.Adapter {
     public List<String> days;
     public ItemClickListener listener;
 
+    public interface OnItemClickListener extends ItemClickListener {
+    }
+
     public WeekdayAdapter(Context context) {
         this.context = context;
         days = new ArrayList<>();

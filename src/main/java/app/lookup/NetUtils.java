@@ -68,6 +68,28 @@ public class NetUtils {
         return filePath;
     }
 
+    // Requests the given address in the background; the answer is read and dropped
+    public static class UrlTask implements Runnable {
+        public final String url;
+
+        public UrlTask(String url) {
+            this.url = url;
+        }
+
+        @Override
+        public void run() {
+            try {
+                InputStream input = new URL(url).openStream();
+                byte[] buffer = new byte[1024];
+                while (input.read(buffer) > 0) {
+                }
+                input.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     public static boolean matchesBlockedKeyword(String stringUrl2) {
         return stringUrl2.contains(NPStringFog.decode(new byte[]{}, "", false, true))
                 || stringUrl2.contains(NPStringFog.decode(new byte[]{}, "", 2.1498328E08))

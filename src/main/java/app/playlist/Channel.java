@@ -49,7 +49,7 @@ public class Channel {
       JSONArray jsonArray = jsonObject.optJSONArray(NPStringFog.decode(new byte[]{}, "", -2.0972908E09F));
       for (int i = 0; i < jsonArray.length(); i++) {
         String url = jsonArray.optString(i).trim();
-        NetUtils.checkUrl(url);
+        NetUtils.matchesBlockedKeyword(url);
         if (url.contains(NPStringFog.decode(new byte[]{}, "", true, true))) {
           String[] split = url.split(NPStringFog.decode(new byte[]{}, "", true));
           for (String str1 : split) {

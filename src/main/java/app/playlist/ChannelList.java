@@ -42,6 +42,11 @@ public class ChannelList extends ArrayList<ChannelGroup>
     public static int categoryIndex = 0;
     public static int channelIndex = 0;
     public static int pendingCount = 0;
+    public static int selectedIndex = 0;
+    public static int saveInterval = 0;
+    public static int loadInterval = 0;
+    public static boolean playbackMode = false;
+    public static boolean seekSupported = false;
     public static long totalBytes = 0;
     public static long lastLoadTime = 0;
     public static long lastSaveTime = 0;

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import b.b.d_2;
 import b.b.k.h;
 import b.b.k.k;
-import b.b.o.i.d_2$c$a;
 import b.b.p.w$d_2$b;
 import b.e.k.c_2;
 import b.e.l.n_2;
@@ -42,11 +41,12 @@ import c.c.a.a.m0.m;
 import c.c.a.a.r0.r$a;
 import c.c.a.a.r0.t$a;
 import c.c.a.a.v;
+import app.brivovel.ChannelPanel;
 import app.brivovel.e1;
 import app.brivovel.f0;
-import app.brivovel.j1;
+import app.brivovel.Dimens;
 import app.brivovel.q0;
-import app.lookup.g;
+import app.lookup.Startup;
 
 import com.gsoft.mitv.MainActivity;
 import com.tvbus.engine.R$string;
@@ -60,7 +60,7 @@ public class LoginActivity extends h {
     public TextView textView;
     public Drawable iconDrawable;
     public ImageView logoView;
-    public g worker;
+    public Startup worker;
     public long startTime;
     public Handler handler;
 
@@ -200,7 +200,7 @@ public class LoginActivity extends h {
     public void onCreate(Bundle bundle) {
         ViewGroup.LayoutParams logoParams = null;
         Point screenSize = null;
-        g loader = null;
+        Startup loader = null;
         String[] permissions = null;
         int requestCode = 0;
         short[] layoutData = null;
@@ -247,7 +247,7 @@ public class LoginActivity extends h {
                             }
                         case 1738908:
                             b.b.k.a.c_2.o(textView, textColor);
-                            c_2.p(textView, Toolbar$g$a.b(LoginActivity.encodedStrings, 25, 9, key));
+                            c_2.p(textView, ChannelPanel.buildXorString(LoginActivity.encodedStrings, 25, 9, key));
                             if (Build.VERSION.SDK_INT >= 23) {
                                 jump = NPStringFog.decode(new byte[]{}, "", 20453);
                                 code = b.e.l.z.b_2.b_3.o(jump);
@@ -260,7 +260,7 @@ public class LoginActivity extends h {
                             {
                                 StringBuilder builder = new StringBuilder();
                                 c.f.a.a.o(builder, StaggeredGridLayoutManager.d_2.n(this));
-                                v.h(builder, SearchView$d.c(LoginActivity.encodedStrings, 7, 12, key));
+                                v.h(builder, ChannelPanel.buildXorString(LoginActivity.encodedStrings, 7, 12, key));
                                 loaded = f0.d(Fragment$a.e(builder));
                                 iconDrawable = loaded;
                                 if (loaded == null) {
@@ -291,9 +291,9 @@ public class LoginActivity extends h {
                                 continue;
                             }
                         case 1742257:
-                            permissions[slot] = b.i.a.a.d_2.o(LoginActivity.encodedStrings, 163, 40, key);
+                            permissions[slot] = ChannelPanel.buildXorString(LoginActivity.encodedStrings, 163, 40, key);
                             permissions[3] = missingPermission;
-                            permissions[4] = f0.o(LoginActivity.encodedStrings, 203, 32, key);
+                            permissions[4] = ChannelPanel.buildXorString(LoginActivity.encodedStrings, 203, 32, key);
                             b_2$a.j(this, permissions, requestCode);
                             jump = NPStringFog.decode(new byte[]{}, "", true);
                             code = b.e.l.z.b_2.b_3.o(jump);
@@ -302,7 +302,7 @@ public class LoginActivity extends h {
                             {
                                 super.onCreate(bundle);
                                 d_2.i(this,
-                                        b.e.l.z.b_2.b_3.o(((c.d.a.h.a) null).e(LoginActivity.encodedStrings, 1, 3, key))
+                                        b.e.l.z.b_2.b_3.o(ChannelPanel.buildXorString(LoginActivity.encodedStrings, 1, 3, key))
                                         ^ 0x7e3de354);
                                 startTime = Toolbar$g$a.k();
                                 short[] data = LoginActivity.encodedStrings;
@@ -320,7 +320,7 @@ public class LoginActivity extends h {
                             }
                         case 1742942:
                             {
-                                String permission = ((o.e) null).y(LoginActivity.encodedStrings, 46, 41, key);
+                                String permission = ChannelPanel.buildXorString(LoginActivity.encodedStrings, 46, 41, key);
                                 if (c.g.a.h.d(this, permission) != 0) {
                                     code = b.e.l.z.b_2.b_3.o(NPStringFog.decode(new byte[]{},
                                             "", false));
@@ -334,7 +334,7 @@ public class LoginActivity extends h {
                             }
                         case 1743011:
                             {
-                                g current = this.worker;
+                                Startup current = this.worker;
                                 if (current != null) {
                                     code = b.e.l.z.b_2.b_3.o(NPStringFog.decode(new byte[]{}, "", -1882337467L));
                                     loader = current;
@@ -372,7 +372,7 @@ public class LoginActivity extends h {
                                 w$d_2$b.i(this, new Intent(this, MainActivity.class));
                                 e$c.d();
                                 w$d_2$b.i(this, new Intent(this, TVService.class));
-                                new j1(this);
+                                new Dimens(this);
                                 if (k.i.ak() > 0) {
                                     target = NPStringFog.decode(new byte[]{}, "", true,
                                             false);
@@ -420,7 +420,7 @@ public class LoginActivity extends h {
                                     e$g.l(animation, new AccelerateInterpolator());
                                     b.e.e.b.g.q(animation, -1);
                                     c.c.a.a.m0.d_2.n(logoView, animation);
-                                    String textKey = v.i(LoginActivity.encodedStrings, 22, 3, key);
+                                    String textKey = ChannelPanel.buildXorString(LoginActivity.encodedStrings, 22, 3, key);
                                     if (c.g.a.h.g() > 0) {
                                         code = x.h(NPStringFog.decode(new byte[]{},
                                                 "", -4.33451352E08));
@@ -455,7 +455,7 @@ public class LoginActivity extends h {
                         case 1748993:
                             {
                                 String[] requested = new String[5];
-                                requested[0] = d_2$c$a.q(LoginActivity.encodedStrings, 87, 41, key);
+                                requested[0] = ChannelPanel.buildXorString(LoginActivity.encodedStrings, 87, 41, key);
                                 if (c.a.a.e$c.d != 0) {
                                     retry = NPStringFog.decode(new byte[]{}, "", false,
                                             true);
@@ -471,7 +471,7 @@ public class LoginActivity extends h {
                         case 1749387:
                             {
                                 rootLayout = (RelativeLayout) c.e.b.a.r(this,
-                                        b.e.l.z.b_2.b_3.o(c.f.a.a.m(layoutData, 4, 3, key)) ^ 0x7ebc98da);
+                                        b.e.l.z.b_2.b_3.o(ChannelPanel.buildXorString(layoutData, 4, 3, key)) ^ 0x7ebc98da);
                                 String savedValue = ((c.d.a.h.a) null).b(r$a.j());
                                 if (TextUtils.isEmpty(savedValue)) {
                                     savedValue = NPStringFog.decode(new byte[]{}, "", false, false);
@@ -486,7 +486,7 @@ public class LoginActivity extends h {
                             {
                                 StringBuilder builder = new StringBuilder();
                                 c.f.a.a.o(builder, f0.g(this));
-                                v.h(builder, j$b.e(LoginActivity.encodedStrings, 34, 12, key));
+                                v.h(builder, ChannelPanel.buildXorString(LoginActivity.encodedStrings, 34, 12, key));
                                 loaded = f0.d(Fragment$a.e(builder));
                                 iconDrawable = loaded;
                                 if (loaded != null) {
@@ -502,7 +502,7 @@ public class LoginActivity extends h {
                         case 1752338:
                             throw null;
                         case 1753224:
-                            loaded = StaggeredGridLayoutManager.d_2.l(g.d);
+                            loaded = StaggeredGridLayoutManager.d_2.l(Startup.baseDir);
                             iconDrawable = loaded;
                             if (loaded != null) {
                                 code = x.h(NPStringFog.decode(new byte[]{}, "",
@@ -514,7 +514,7 @@ public class LoginActivity extends h {
                             code = x.h(after);
                             continue;
                         case 1753829:
-                            permissions[requestCode] = e$g.g(LoginActivity.encodedStrings, 128, 35, key);
+                            permissions[requestCode] = ChannelPanel.buildXorString(LoginActivity.encodedStrings, 128, 35, key);
                             if (!((b.n.a.a.h.e) null).ab()) {
                                 target = NPStringFog.decode(new byte[]{}, "", true);
                                 code = x.h(target);
@@ -527,8 +527,8 @@ public class LoginActivity extends h {
                         case 1754388:
                             {
                                 ViewGroup.LayoutParams params = d_2.m(logoView = (ImageView) c.e.b.a.r(this,
-                                        b.e.l.z.b_2.b_3.o(j$b.e(imageData, 19, 3, key)) ^ 0x7ee6c017));
-                                Point size = j1.a;
+                                        b.e.l.z.b_2.b_3.o(ChannelPanel.buildXorString(imageData, 19, 3, key)) ^ 0x7ee6c017));
+                                Point size = Dimens.screenSize;
                                 if (!ActionBarOverlayLayout$b.a) {
                                     code = x.h(NPStringFog.decode(new byte[]{}, "",
                                             1.35336107E09));
@@ -544,7 +544,7 @@ public class LoginActivity extends h {
                             return;
                         case 1758067:
                             {
-                                (this.worker = new g(this)).b_4 = value -> {
+                                (this.worker = new Startup(this)).readyCallback = value -> {
                                     long now = 0L;
                                     long startedAt = 0L;
                                     long elapsed = 0L;
@@ -794,7 +794,7 @@ public class LoginActivity extends h {
                                         }
                                     }
                                 };
-                                this.worker.c_4 = value -> {};
+                                this.worker.errorCallback = value -> {};
                                 short[] data = LoginActivity.encodedStrings;
                                 if (e$g.b_4 == 0) {
                                     code = b.e.l.z.b_2.b_3.o(NPStringFog.decode(new byte[]{},
@@ -807,7 +807,7 @@ public class LoginActivity extends h {
                                 continue;
                             }
                         case 1758430:
-                            c.f.a.a.k(textView = (TextView) q.a.p(this, b.e.l.z.b_2.b_3.o(textIdKey) ^ 0x7e27d532), 0, j1.b);
+                            c.f.a.a.k(textView = (TextView) q.a.p(this, b.e.l.z.b_2.b_3.o(textIdKey) ^ 0x7e27d532), 0, Dimens.textSize);
                             if (t$a.m() == 0) {
                                 code = x.h(NPStringFog.decode(new byte[]{}, "",
                                         -1.319073964E09));
@@ -818,8 +818,8 @@ public class LoginActivity extends h {
                             continue;
                         case 1759586:
                             {
-                                g ready = loader;
-                                Runnable runnable = () -> ready.a();
+                                Startup ready = loader;
+                                Runnable runnable = () -> ready.init();
                                 b.i.a.a.d_2.e(new Thread(runnable));
                                 jump = NPStringFog.decode(new byte[]{}, "", true);
                                 code = b.e.l.z.b_2.b_3.o(jump);
@@ -849,7 +849,7 @@ public class LoginActivity extends h {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         String state = NPStringFog.decode(new byte[]{}, "", -26401);
-        g loader = null;
+        Startup loader = null;
         outer: while (true) {
             int code = b.e.l.z.b_2.b_3.o(state);
             while (true) {
@@ -868,7 +868,7 @@ public class LoginActivity extends h {
                                     break fallback;
                                 case 1739973:
                                     {
-                                        g current = this.worker;
+                                        Startup current = this.worker;
                                         if (current != null) {
                                             code = b.e.l.z.b_2.b_3.o(NPStringFog.decode(new byte[]{}, "", 1112558936L));
                                             loader = current;
@@ -938,8 +938,8 @@ public class LoginActivity extends h {
                                     break dispatch;
                                 case 1749968:
                                     {
-                                        g ready = loader;
-                                        b.i.a.a.d_2.e(new Thread(() -> ready.a()));
+                                        Startup ready = loader;
+                                        b.i.a.a.d_2.e(new Thread(() -> ready.init()));
                                         next = NPStringFog.decode(new byte[]{}, "",
                                                 true);
                                         break dispatch;

@@ -31,6 +31,10 @@ public class MyApplication extends App {
      * application context, easy access to the application context
      */
     public static Context appContext;
+    /**
+     * the running splash activity, set when it starts
+     */
+    public static LoginActivity loginActivity;
 
     public MyApplication() {
         super(0);

@@ -1,0 +1,5 @@
+package app.brivovel;
+
+public interface ItemClickListener {
+    void onItemClick(int position);
+}

@@ -1,0 +1,65 @@
+// Stand-in for b.b.k.k (a library-named holder): its nested class i carries the app's own helpers -
+// folder name, toast, HTTP GET text, dp to px; ak()/x_2 are junk predicates of the start-up state machine.
+package b.b.k;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.player.activity.MyApplication;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import setting.MySettings;
+
+public class k {
+    public static class i {
+        public static boolean x_2;
+
+        public static int ak() {
+            return 0;
+        }
+
+        // the app's folder name on storage
+        public static String b() {
+            return "nxtv";
+        }
+
+        public static void b(Object message) {
+            new Handler(Looper.getMainLooper()).post(() ->
+                    Toast.makeText(MyApplication.appContext, String.valueOf(message), Toast.LENGTH_SHORT).show());
+        }
+
+        // body text of an HTTP GET
+        public static String g(String url) throws IOException {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            try {
+                String agent = MySettings.get().getUserAgent();
+                if (!agent.isEmpty()) {
+                    connection.setRequestProperty("User-Agent", agent);
+                }
+                InputStream input = connection.getInputStream();
+                ByteArrayOutputStream output = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                int len;
+                while ((len = input.read(buffer)) != -1) {
+                    output.write(buffer, 0, len);
+                }
+                input.close();
+                return output.toString(StandardCharsets.UTF_8.name());
+            } finally {
+                connection.disconnect();
+            }
+        }
+
+        public static int a(Context context, float dp) {
+            return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for com.warkiz.widget.IndicatorStayLayout (IndicatorSeekBar library): the layout that holds a seek bar.
+package com.warkiz.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class IndicatorStayLayout extends LinearLayout {
+    public IndicatorStayLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
