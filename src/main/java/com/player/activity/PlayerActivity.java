@@ -1,6 +1,10 @@
 package com.player.activity;
 
 import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.DialogInterface;
 import android.graphics.PixelFormat;
 import android.os.Build;
@@ -23,6 +27,10 @@ import b.b.k.h;
 import b.b.k.k;
 
 import app.brivovel.BrivoVel;
+import app.handlers.AssetFileHandler;
+import app.handlers.AssetTextHandler;
+import app.handlers.Base64ConfigHandler;
+import app.handlers.IntParamHandler;
 import app.brivovel.ChannelPanel;
 import app.brivovel.ConfirmPanel;
 import app.brivovel.Dimens;
@@ -37,9 +45,15 @@ import app.playlist.ChannelGroup;
 import app.playlist.ChannelList;
 import app.playlist.ChannelList2;
 
+import c.d.a.g0.o.HttpServer;
+
 import com.player.nxtv.R;
 import com.player.views.GVideoPlayer;
 import com.player.views.media.IjkVideoView;
+import com.tvbus.engine.TVCore;
+import com.tvbus.engine.TVService;
+
+import java.io.IOException;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -51,6 +65,7 @@ import player.ui.ChannelUrlDialogListener;
 import player.ui.FloatWindowTouchListener;
 import player.ui.SplashDialogListener;
 import player.ui.StatusUpdater;
+import player.ui.TvEngineListener;
 import player.ui.UserAgentDialogListener;
 import player.ui.ValueDialogListener;
 
@@ -68,6 +83,7 @@ public class PlayerActivity extends h {
     public static Overlay infoBar;
     public static long netSpeed;
     public static StatusUpdater statusUpdater;
+    public static HttpServer webServer;
 
     public MySettings settings;
     public Handler handler;
@@ -552,9 +568,38 @@ public class PlayerActivity extends h {
     }
 
     public static void startP2p(PlayerActivity activity) {
+        TVCore.getInstance().setTVListener(new TvEngineListener(activity));
+        activity.startService(new Intent(activity, TVService.class));
     }
 
+    // The web page for playlists on port 2020; the handlers' broadcasts reload the channel list
     public static void startWebDiy(PlayerActivity activity) {
+        if (webServer != null) {
+            return;
+        }
+        webServer = new HttpServer(2020);
+        webServer.get("/", new AssetFileHandler("index.html"));
+        webServer.get("/page.js", new AssetTextHandler("page.js"));
+        webServer.post("/upload", new Base64ConfigHandler());
+        webServer.get("/delete*", new IntParamHandler());
+        try {
+            webServer.start();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        IntentFilter filter = new IntentFilter(NPStringFog.decode(new byte[]{}, "", -9.18499998E08));
+        filter.addAction(NPStringFog.decode(new byte[]{}, "", 2.98217467E08));
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                activity.handler.sendEmptyMessage(1003);
+            }
+        };
+        if (Build.VERSION.SDK_INT >= 33) {
+            activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            activity.registerReceiver(receiver, filter);
+        }
     }
 
     // In the background, a floating player keeps playing when overlays are allowed

@@ -2,14 +2,12 @@ package com.player.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,15 +40,8 @@ public class LauncherTest {
         String url = System.getProperty("channel.url", "");
         NanoHTTPD server = null;
         if (url.isEmpty() || url.startsWith("$")) {
-            // A list of blank lines: every other line ends ChannelList's parse in an exception (hidden separators)
-            server = new NanoHTTPD("127.0.0.1", 0) {
-                @Override
-                public Response serve(IHTTPSession session) {
-                    return newFixedLengthResponse("\r\n\r\n");
-                }
-            };
-            server.start();
-            url = "http://127.0.0.1:" + server.getListeningPort() + "/list.txt";
+            server = PlayerTestSupport.serve(PlayerTestSupport.BLANK_LIST);
+            url = PlayerTestSupport.urlOf(server);
         }
         new MySettings(context).saveChannelUrl(url);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -60,8 +51,7 @@ public class LauncherTest {
 
         PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class, launch).setup().get();
         for (int i = 0; i < 50 && activity.brivoVel == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            PlayerTestSupport.idle(100);
         }
         if (server != null) {
             server.stop();
