@@ -46,6 +46,8 @@ import app.brivovel.e1;
 import app.brivovel.f0;
 import app.brivovel.Dimens;
 import app.brivovel.q0;
+import app.playlist.Channel;
+import widget.indicator.ViewBridge;
 import app.lookup.Startup;
 
 import com.gsoft.mitv.MainActivity;
@@ -259,7 +261,7 @@ public class LoginActivity extends h {
                         case 1739260:
                             {
                                 StringBuilder builder = new StringBuilder();
-                                c.f.a.a.o(builder, StaggeredGridLayoutManager.d_2.n(this));
+                                c.f.a.a.o(builder, f0.g(this));
                                 v.h(builder, ChannelPanel.buildXorString(LoginActivity.encodedStrings, 7, 12, key));
                                 loaded = f0.d(Fragment$a.e(builder));
                                 iconDrawable = loaded;
@@ -321,7 +323,7 @@ public class LoginActivity extends h {
                         case 1742942:
                             {
                                 String permission = ChannelPanel.buildXorString(LoginActivity.encodedStrings, 46, 41, key);
-                                if (c.g.a.h.d(this, permission) != 0) {
+                                if (ViewBridge.checkPermission(this, permission) != 0) {
                                     code = b.e.l.z.b_2.b_3.o(NPStringFog.decode(new byte[]{},
                                             "", false));
                                     missingPermission = permission;
@@ -438,7 +440,7 @@ public class LoginActivity extends h {
                                 continue;
                             }
                         case 1747797:
-                            c.g.a.h.f(rootLayout, background);
+                            ViewBridge.setRelativeBackground(rootLayout, background);
                             after = NPStringFog.decode(new byte[]{}, "", 10629);
                             code = x.h(after);
                             continue;
@@ -470,7 +472,7 @@ public class LoginActivity extends h {
                             }
                         case 1749387:
                             {
-                                rootLayout = (RelativeLayout) c.e.b.a.r(this,
+                                rootLayout = (RelativeLayout) Channel.findView(this,
                                         b.e.l.z.b_2.b_3.o(ChannelPanel.buildXorString(layoutData, 4, 3, key)) ^ 0x7ebc98da);
                                 String savedValue = ((c.d.a.h.a) null).b(r$a.j());
                                 if (TextUtils.isEmpty(savedValue)) {
@@ -502,7 +504,7 @@ public class LoginActivity extends h {
                         case 1752338:
                             throw null;
                         case 1753224:
-                            loaded = StaggeredGridLayoutManager.d_2.l(Startup.baseDir);
+                            loaded = f0.d(Startup.baseDir);
                             iconDrawable = loaded;
                             if (loaded != null) {
                                 code = x.h(NPStringFog.decode(new byte[]{}, "",
@@ -526,7 +528,7 @@ public class LoginActivity extends h {
                             continue;
                         case 1754388:
                             {
-                                ViewGroup.LayoutParams params = d_2.m(logoView = (ImageView) c.e.b.a.r(this,
+                                ViewGroup.LayoutParams params = d_2.m(logoView = (ImageView) Channel.findView(this,
                                         b.e.l.z.b_2.b_3.o(ChannelPanel.buildXorString(imageData, 19, 3, key)) ^ 0x7ee6c017));
                                 Point size = Dimens.screenSize;
                                 if (!ActionBarOverlayLayout$b.a) {
@@ -807,7 +809,7 @@ public class LoginActivity extends h {
                                 continue;
                             }
                         case 1758430:
-                            c.f.a.a.k(textView = (TextView) q.a.p(this, b.e.l.z.b_2.b_3.o(textIdKey) ^ 0x7e27d532), 0, Dimens.textSize);
+                            c.f.a.a.k(textView = (TextView) Channel.findView(this, b.e.l.z.b_2.b_3.o(textIdKey) ^ 0x7e27d532), 0, Dimens.textSize);
                             if (t$a.m() == 0) {
                                 code = x.h(NPStringFog.decode(new byte[]{}, "",
                                         -1.319073964E09));
