@@ -89,7 +89,6 @@ public class MySettings {
     }
     public int getUrlIndex(Channel channel) { return getInt("url_index_" + channel.id); }
     public void saveUrlIndex(Channel channel, int index) { putInt("url_index_" + channel.id, index); }
-    public int getSeekPos(String channelId) { return getInt("seek_pos_" + channelId); }
     public void saveSeekPos(String channelId, int posMs) { putInt("seek_pos_" + channelId, posMs); }
     public boolean isCategoryHide(String name) { return getFlag("hide_" + name); }
     public void toggleHideCategory(String name) { toggle("hide_" + name); }

@@ -255,8 +255,8 @@ public class BrivoVel {
 
 
 
-    public BrivoVel(Context context, ChannelList channelList) {
-        this.channelList = channelList;
+    public BrivoVel(Context context, ChannelList list) {
+        this.channelList = list;
         this.context = context;
         LayoutInflater from = LayoutInflater.from(context);
         this.popupView = from.inflate(R.layout.layout001d, null);

@@ -232,6 +232,7 @@ public class ChannelPanel {
                             currentChannel = groups.get(currentGroup).channels.size() - 1;
                             channelList.getLayoutManager().g(currentChannel);
                             adapter.focusItem(currentChannel);
+                            return true;
                         }
                         break;
                     case KeyEvent.KEYCODE_DPAD_DOWN:
@@ -239,6 +240,7 @@ public class ChannelPanel {
                             currentChannel = 0;
                             channelList.getLayoutManager().g(currentChannel);
                             adapter.focusItem(currentChannel);
+                            return true;
                         }
                         break;
                     case KeyEvent.KEYCODE_DPAD_LEFT:

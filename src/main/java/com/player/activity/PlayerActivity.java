@@ -253,6 +253,9 @@ public class PlayerActivity extends h {
         if (settings.isUseWebDiy()) {
             startWebDiy(this);
         }
+        if (settings.isUseP2P()) {
+            startP2p(this);
+        }
     }
 
     // Fetches the channel list from the channel-URL setting on a worker thread
@@ -358,8 +361,9 @@ public class PlayerActivity extends h {
             } while (playlist.get(group).channels.isEmpty() && group != ChannelList.categoryIndex);
             ChannelList.categoryIndex = group;
             size = playlist.get(group).channels.size();
+            next = step > 0 ? 0 : size - 1;
         }
-        ChannelList.channelIndex = next < 0 ? size - 1 : next >= size ? 0 : next;
+        ChannelList.channelIndex = next < 0 ? Math.max(size - 1, 0) : next >= size ? 0 : next;
         ChannelList.pendingCount = 0;
         activity.playChannel();
     }
@@ -376,6 +380,7 @@ public class PlayerActivity extends h {
     public void showChannelList() {
         if (settings.isShiJiListStyle()) {
             channelPanel.showPopup();
+            Channel.selectItem(channelPanel, ChannelPanel.currentChannel);
         } else {
             brivoVel.initialFocus = true;
             brivoVel.showPopup();
@@ -510,12 +515,16 @@ public class PlayerActivity extends h {
     }
 
     public void restartPlayer() {
-        Channel.resetPlayer(videoPlayer.mediaPlayer);
+        if (videoPlayer.mediaPlayer != null) {
+            Channel.resetPlayer(videoPlayer.mediaPlayer);
+        }
         playChannel();
     }
 
+    // The source picked in the menu; kept per channel for the remember-URL-index option
     public static void applySelectedIndex(PlayerActivity activity) {
         ChannelList.pendingCount = ChannelList.selectedIndex;
+        activity.settings.saveUrlIndex(playlist.getCurrentChannel(), ChannelList.selectedIndex);
         activity.playChannel();
     }
 
