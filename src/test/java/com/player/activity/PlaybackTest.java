@@ -74,6 +74,8 @@ public class PlaybackTest {
     private PlayerActivity startQuiet() throws Exception {
         PlayerActivity activity = start();
         activity.handler.removeCallbacks(PlayerActivity.statusUpdater);
+        activity.handler.removeMessages(1003);
+        settle();
         return activity;
     }
 
