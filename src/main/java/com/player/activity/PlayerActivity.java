@@ -322,7 +322,7 @@ public class PlayerActivity extends h {
         playChannel();
     }
 
-    // Epoch seconds at which a guide entry starts; the next entry's start ends it
+    // Epoch seconds at which a guide entry of that day starts
     public long startOf(ChannelList2 programs, int day, int entry) {
         return NetUtils.parseTimestamp(NetUtils.getDateFromNow(day - 6) + " " + programs.get(entry).startTime);
     }
