@@ -68,13 +68,11 @@ public class ChannelPopupTest {
     public void start() throws Exception {
         NanoHTTPD server = PlayerTestSupport.serve(PlayerTestSupport.BLANK_LIST);
         activity = PlayerTestSupport.startPlayer(server);
-        // StatusUpdater's first run asks for a reload: stop the updater (tests run it by hand) and the server,
-        // and let a reload under way land before the groups are added
+        // The list and the reload that StatusUpdater's first run asks for have landed: stop the updater (tests run
+        // it by hand) and the server before the groups are added
         activity.handler.removeCallbacks(PlayerActivity.statusUpdater);
+        activity.handler.removeMessages(1003);
         server.stop();
-        for (int i = 0; i < 5; i++) {
-            PlayerTestSupport.idle(100);
-        }
         PlayerActivity.playlist.add(group("G1", 3));
         PlayerActivity.playlist.add(group("G2", 2));
         ChannelList.categoryIndex = 1;

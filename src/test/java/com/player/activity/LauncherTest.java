@@ -2,6 +2,8 @@ package com.player.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+import app.playlist.ChannelList;
 
 import fi.iki.elonen.NanoHTTPD;
 
@@ -25,17 +30,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import setting.MySettings;
 
-// Starts the app from its launcher intent; with -Dchannel.url=... it is also the README's start command.
+// Starts the app from its launcher intent; with -Dchannel.url=... it is also the README's start command: it prints
+// the screen's text and the latest toast and saves a screenshot before it checks the start.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class LauncherTest {
 
     @Test
-    public void launcherIntentStartsThePlayerWithItsPanels() throws Exception {
+    public void launcherIntentStartsThePlayerWithItsPanelsAndTheStatusLine() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         String url = System.getProperty("channel.url", "");
         NanoHTTPD server = null;
@@ -47,26 +55,16 @@ public class LauncherTest {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
         ResolveInfo info = context.getPackageManager().resolveActivity(launch, 0);
-        assertEquals(PlayerActivity.class.getName(), info.activityInfo.name);
-
         PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class, launch).setup().get();
-        for (int i = 0; i < 50 && activity.brivoVel == null; i++) {
-            PlayerTestSupport.idle(100);
-        }
-        if (server != null) {
-            server.stop();
-        }
-        assertNotNull(activity.brivoVel);
-        assertNotNull(activity.channelPanel);
-        assertNotNull(activity.osdMenu);
-        assertNotNull(activity.seekView);
-        assertNotNull(activity.confirmPanel);
-        assertNotNull(PlayerActivity.statusUpdater);
+        PlayerTestSupport.awaitList();
 
+        // What the screen shows, whatever the list gave
         View root = activity.getWindow().getDecorView();
         StringBuilder text = new StringBuilder();
         collectText(root, text);
         System.out.println("Visible text on the player screen:\n" + text);
+        String toast = ShadowToast.getTextOfLatestToast();
+        System.out.println("Latest toast: " + toast);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         new File("target/screenshots").mkdirs();
@@ -74,6 +72,28 @@ public class LauncherTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: target/screenshots/player.png");
+
+        try {
+            assertEquals(PlayerActivity.class.getName(), info.activityInfo.name);
+            assertNotNull("no channel list arrived: " + toast, PlayerActivity.playlist);
+            assertSame(PlayerActivity.playlist, activity.brivoVel.channelList);
+            assertSame(PlayerActivity.playlist, activity.channelPanel.groups);
+            assertSame(PlayerActivity.playlist, activity.osdMenu.playerState);
+            assertTrue(PlayerActivity.channelMenu.isShowing());
+            assertTrue(PlayerActivity.infoBar.isShowing());
+
+            // the status line ticks each second
+            int ticks = ChannelList.saveInterval;
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            PlayerTestSupport.settle();
+            assertEquals(ticks + 2, ChannelList.saveInterval);
+            assertEquals(View.VISIBLE, activity.timeText.getVisibility());
+            assertTrue(activity.timeText.getText().toString().matches("\\d\\d:\\d\\d"));
+        } finally {
+            if (server != null) {
+                server.stop();
+            }
+        }
     }
 
     private static void collectText(View view, StringBuilder text) {

@@ -2,7 +2,9 @@ package com.player.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,12 +57,6 @@ public class MenuDialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void waitFor(AtomicInteger hits) throws InterruptedException {
-        for (int i = 0; i < 50 && hits.get() == 0; i++) {
-            PlayerTestSupport.idle(100);
-        }
-    }
-
     @Test
     public void eachTextDialogSavesItsValueAndTheChannelUrlOneReloadsTheList() throws Exception {
         AtomicInteger listHits = new AtomicInteger();
@@ -72,14 +68,17 @@ public class MenuDialogsTest {
         ChannelList loaded = PlayerActivity.playlist;
 
         String listUrl = PlayerTestSupport.urlOf(list);
+        activity.videoPlayer.release(); // so that a player afterwards shows that playback was started again
         answer(PlayerActivity::showPlayUrl, PlayerTestSupport.urlOf(first), listUrl);
         assertEquals(listUrl, activity.settings.getChannelUrl());
-        waitFor(listHits);
-        for (int i = 0; i < 50 && PlayerActivity.playlist == loaded; i++) {
-            PlayerTestSupport.idle(100);
-        }
+        PlayerTestSupport.settle();
         assertEquals(1, listHits.get());
+        // the new list is the one that the panels show and the player plays from
         assertNotSame(loaded, PlayerActivity.playlist);
+        assertSame(PlayerActivity.playlist, activity.brivoVel.channelList);
+        assertSame(PlayerActivity.playlist, activity.channelPanel.groups);
+        assertSame(PlayerActivity.playlist, activity.osdMenu.playerState);
+        assertNotNull(activity.videoPlayer.mediaPlayer);
 
         answer(PlayerActivity::showHelpMenu, "", "agent/1.0");
         assertEquals("agent/1.0", activity.settings.getUserAgent());
@@ -87,7 +86,7 @@ public class MenuDialogsTest {
         String splashUrl = "http://127.0.0.1:" + splash.getListeningPort() + "/splash.png";
         answer(PlayerActivity::doUpdateClick, "", splashUrl);
         assertEquals(splashUrl, activity.settings.getSplashPng());
-        waitFor(splashHits);
+        PlayerTestSupport.settle();
         assertEquals(1, splashHits.get());
 
         answer(PlayerActivity::handleClickSelection, "", "custom value");

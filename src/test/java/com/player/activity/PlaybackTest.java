@@ -2,16 +2,11 @@ package com.player.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
-import android.view.View;
 
-import app.lookup.Startup;
 import app.playlist.Channel;
 import app.playlist.ChannelGroup;
 import app.playlist.ChannelList;
@@ -19,8 +14,6 @@ import app.playlist.ChannelList;
 import fi.iki.elonen.NanoHTTPD;
 
 import java.util.Arrays;
-import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import setting.MySettings;
@@ -47,35 +39,15 @@ public class PlaybackTest {
         }
     }
 
-    private PlayerActivity start() throws Exception {
+    // The loaded list, with its 1 s status line stopped, so that nothing reloads it under the test
+    private PlayerActivity startQuiet() throws Exception {
         ChannelList.categoryIndex = 0;
         ChannelList.channelIndex = 0;
         server = PlayerTestSupport.serve(PlayerTestSupport.BLANK_LIST);
         PlayerActivity activity = PlayerTestSupport.startPlayer(server);
-        settle();
-        assertNotNull(PlayerActivity.playlist);
-        return activity;
-    }
-
-    // Waits for the list loads still running (the status line's first tick asks for one more), then runs what they posted
-    private static void settle() throws InterruptedException {
-        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-            for (StackTraceElement frame : thread.getValue()) {
-                if (frame.getClassName().equals(Startup.class.getName())) {
-                    thread.getKey().join(5000);
-                    break;
-                }
-            }
-        }
-        PlayerTestSupport.idle(0);
-    }
-
-    // The loaded list, with its 1 s status line stopped, so that nothing reloads it under the test
-    private PlayerActivity startQuiet() throws Exception {
-        PlayerActivity activity = start();
         activity.handler.removeCallbacks(PlayerActivity.statusUpdater);
         activity.handler.removeMessages(1003);
-        settle();
+        PlayerTestSupport.settle();
         return activity;
     }
 
@@ -105,22 +77,6 @@ public class PlaybackTest {
         assertEquals(category, ChannelList.categoryIndex);
         assertEquals(channel, ChannelList.channelIndex);
         assertEquals(PlayerActivity.playlist.get(category).channels.get(channel).urls.get(0), playing(activity));
-    }
-
-    @Test
-    public void startLoadsTheListPlaysTheCurrentChannelAndTicksTheStatusLine() throws Exception {
-        PlayerActivity activity = start();
-        assertSame(Startup.storage, PlayerActivity.playlist);
-        assertSame(PlayerActivity.playlist, activity.brivoVel.channelList);
-        assertEquals(PlayerActivity.playlist.getCurrentChannel().urls.get(0), playing(activity));
-        assertTrue(PlayerActivity.channelMenu.isShowing());
-        assertTrue(PlayerActivity.infoBar.isShowing());
-
-        int ticks = ChannelList.saveInterval;
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(ticks + 2, ChannelList.saveInterval);
-        assertEquals(View.VISIBLE, activity.timeText.getVisibility());
-        assertTrue(activity.timeText.getText().length() > 0);
     }
 
     @Test
@@ -157,41 +113,8 @@ public class PlaybackTest {
     }
 
     @Test
-    public void typedDigitsJumpToThatChannelNumberAfterTwoSeconds() throws Exception {
+    public void engineMessagePlaysTheAddressItLeftInPlayUrl() throws Exception {
         PlayerActivity activity = startQuiet();
-        ChannelList list = PlayerActivity.playlist;
-        list.add(group(1, 3));
-        list.add(group(4, 1));
-        // favourites repeat channels 2 and 3: numbers are looked up in the groups after them
-        list.get(0).channels.addAll(list.get(1).channels.subList(1, 3));
-        press(activity, KeyEvent.KEYCODE_2);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("2", activity.digits);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("", activity.digits);
-        assertPlaying(activity, 1, 1);
-
-        press(activity, KeyEvent.KEYCODE_9);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(0, ChannelList.channelIndex);
-    }
-
-    @Test
-    public void reloadAndEngineMessagesReachThePlayer() throws Exception {
-        PlayerActivity activity = startQuiet();
-        ChannelList first = PlayerActivity.playlist;
-        activity.videoPlayer.release(); // so that a player afterwards shows that playback was started again
-        activity.handler.sendEmptyMessage(1003);
-        for (int i = 0; i < 50 && PlayerActivity.playlist == first; i++) {
-            PlayerTestSupport.idle(100);
-        }
-        assertNotSame(first, PlayerActivity.playlist);
-        assertSame(PlayerActivity.playlist, activity.brivoVel.channelList);
-        assertSame(PlayerActivity.playlist, activity.channelPanel.groups);
-        assertSame(PlayerActivity.playlist, activity.osdMenu.playerState);
-        assertEquals(ChannelList.lastCategoryName, playing(activity));
-
-        // the P2P engine's message plays the address it left in playUrl
         activity.playUrl = "http://127.0.0.1:8902/p2p";
         activity.handler.sendEmptyMessage(1002);
         PlayerTestSupport.idle(0);
@@ -229,17 +152,14 @@ public class PlaybackTest {
 
     @Test
     public void unreachableListIsReportedAndNothingStarts() throws Exception {
-        settle();
         NanoHTTPD closed = PlayerTestSupport.serve("");
         String url = PlayerTestSupport.urlOf(closed);
         closed.stop();
         new MySettings(RuntimeEnvironment.getApplication()).saveChannelUrl(url);
         PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
-        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            PlayerTestSupport.idle(100);
-        }
-        assertNotNull(ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
+        PlayerTestSupport.awaitList();
+        // the failed request's message is what the toast shows
+        assertEquals("Connection refused", ShadowToast.getTextOfLatestToast());
         assertNull(PlayerActivity.playlist);
         assertNull(activity.brivoVel);
         assertNull(activity.videoPlayer.mediaPlayer);

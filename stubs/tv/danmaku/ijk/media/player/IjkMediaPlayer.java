@@ -9,11 +9,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 public class IjkMediaPlayer implements IMediaPlayer {
-    public static final int OPT_CATEGORY_FORMAT = 1;
-    public static final int OPT_CATEGORY_CODEC = 2;
-    public static final int OPT_CATEGORY_SWS = 3;
-    public static final int OPT_CATEGORY_PLAYER = 4;
-
     private enum State { IDLE, INITIALIZED, PREPARING, PREPARED, STARTED, PAUSED, RELEASED }
 
     private final Handler handler = new Handler(Looper.getMainLooper());

@@ -1,5 +1,5 @@
-// Stand-in for b.b.k.k (a library-named holder): its nested class i carries the app's own helpers -
-// folder name, toast, HTTP GET text, dp to px; ak()/x_2 are junk predicates of the start-up state machine.
+// The app's own helpers in a library-named holder: its nested class i carries the folder name, toast,
+// HTTP GET text and dp to px; ak()/x_2 are junk predicates of the start-up state machine.
 package b.b.k;
 
 import android.content.Context;
