@@ -122,6 +122,13 @@ public class RecyclerView extends ScrollView {
         }
     }
 
+    void remove(int positionStart, int itemCount) {
+        for (int i = 0; i < itemCount && positionStart < holders.size(); i++) {
+            rows.removeView(holders.remove(positionStart).itemView);
+        }
+        rebind(positionStart, holders.size() - positionStart);
+    }
+
     private void bind(int position) {
         ViewHolder holder = holders.get(position);
         holder.position = position;
@@ -138,6 +145,12 @@ public class RecyclerView extends ScrollView {
         public void notifyItemRangeChanged(int positionStart, int itemCount) {
             for (int i = mObservers.size() - 1; i >= 0; i--) {
                 mObservers.get(i).rebind(positionStart, itemCount);
+            }
+        }
+
+        public void notifyItemRangeRemoved(int positionStart, int itemCount) {
+            for (int i = mObservers.size() - 1; i >= 0; i--) {
+                mObservers.get(i).remove(positionStart, itemCount);
             }
         }
     }

@@ -135,7 +135,11 @@ public class BrivoVel {
             }
             k.i.b((Object) sb.append(str).toString());
             channel.favored = !channel.favored;
-            this.itemAdapter.observable.notifyItemRangeChanged(position, 1);
+            if (group == this.channelList.get(0) && !channel.favored) {
+                this.itemAdapter.observable.notifyItemRangeRemoved(position, 1);
+            } else {
+                this.itemAdapter.observable.notifyItemRangeChanged(position, 1);
+            }
         }
     }
 

@@ -141,7 +141,11 @@ public class ChannelPanel {
                 k.i.b((Object) (channel.id + NPStringFog.decode(new byte[]{}, "", -7187)));
             }
             channel.favored = !channel.favored;
-            adapter.observable.notifyItemRangeChanged(position, 1);
+            if (group == groups.get(0) && !channel.favored) {
+                adapter.observable.notifyItemRangeRemoved(position, 1);
+            } else {
+                adapter.observable.notifyItemRangeChanged(position, 1);
+            }
             scheduleDismiss();
         }
     }
@@ -229,14 +233,14 @@ public class ChannelPanel {
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_DPAD_UP:
                         if (position == 0) {
-                            currentChannel = groups.get(currentGroup).channels.size() - 1;
+                            currentChannel = adapter.getItemCount() - 1;
                             channelList.getLayoutManager().g(currentChannel);
                             adapter.focusItem(currentChannel);
                             return true;
                         }
                         break;
                     case KeyEvent.KEYCODE_DPAD_DOWN:
-                        if (position == groups.get(currentGroup).channels.size() - 1) {
+                        if (position == adapter.getItemCount() - 1) {
                             currentChannel = 0;
                             channelList.getLayoutManager().g(currentChannel);
                             adapter.focusItem(currentChannel);

@@ -26,7 +26,7 @@ public class GestureController implements GestureDetector.OnGestureListener {
     public GestureTargetListener gestureListener;
     public AudioManager audioManager;
     public int maxVolume;
-    public static int currentVolume = 0;
+    public static float currentVolume = 0;
     public TextView volumeText;
     public Runnable hideVolumeTask;
     public static boolean gestureActive = false;
@@ -43,6 +43,7 @@ public class GestureController implements GestureDetector.OnGestureListener {
         volumeText = volumeIndicator;
         audioManager = (AudioManager) MyApplication.appContext.getSystemService(NPStringFog.decode(new byte[]{}, "", true));
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
     @Override
@@ -112,19 +113,19 @@ public class GestureController implements GestureDetector.OnGestureListener {
         }
 
         if (Math.abs(distanceX) < Math.abs(distanceY)) {
-            int adjustment;
+            float adjustment;
             Point screenSize = Dimens.screenSize;
             // Vertical swipe on the left half changes the volume
             if (e1.getX() < screenSize.x / 2) {
-                adjustment = (int) distanceY * 3 * maxVolume / screenSize.y;
+                adjustment = distanceY * 3 * maxVolume / screenSize.y;
                 currentVolume = currentVolume + adjustment;
                 currentVolume = Math.min(maxVolume, currentVolume);
                 currentVolume = Math.max(0, currentVolume);
 
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) currentVolume, 0);
 
                 volumeText.setTextSize(0, Dimens.textSize * 3 / 2);
-                volumeText.setText(StringBuilders.builderOf(NPStringFog.decode(new byte[]{}, "", -2.051934178E09)).append((currentVolume * 100) / maxVolume).append(NPStringFog.decode(new byte[]{}, "", -765542281L)).toString());
+                volumeText.setText(StringBuilders.builderOf(NPStringFog.decode(new byte[]{}, "", -2.051934178E09)).append(((int) currentVolume * 100) / maxVolume).append(NPStringFog.decode(new byte[]{}, "", -765542281L)).toString());
                 volumeText.setVisibility(View.VISIBLE);
 
                 if (hideVolumeTask == null) {

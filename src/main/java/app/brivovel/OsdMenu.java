@@ -456,11 +456,11 @@ public class OsdMenu {
                     k.i.b((Object) toast);
                 } else if (item.equals(NPStringFog.decode(new byte[]{}, "", true))) {
                     Drawable drawable = Drawable.createFromPath(context.getFilesDir() + NPStringFog.decode(new byte[]{}, "", true, true));
-                    if (drawable != null) {
-                        throw null;
+                    if (drawable == null) {
+                        drawable = new ColorDrawable(Color.argb(0x03, 0x00, 0x00, 0x00));
                     }
                     PopupWindow popupWindow = new PopupWindow(settingsView, 191, 191);
-                    popupWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(0x03, 0x00, 0x00, 0x00)));
+                    popupWindow.setBackgroundDrawable(drawable);
                     popupWindow.setFocusable(true);
                     popupWindow.setOutsideTouchable(true);
                     popupWindow.update();
@@ -559,13 +559,12 @@ public class OsdMenu {
                         if (et.getText().toString().equals(NPStringFog.decode(new byte[]{}, "", -903581010L))) {
                             MySettings.get().clearSettings();
                             File file = new File(ChannelList.cacheDir);
-                            if (!file.exists()) {
-                                return;
-                            }
-                            File[] files = file.listFiles();
-                            if (files != null) {
-                                for (File f : files) {
-                                    f.delete();
+                            if (file.exists()) {
+                                File[] files = file.listFiles();
+                                if (files != null) {
+                                    for (File f : files) {
+                                        f.delete();
+                                    }
                                 }
                             }
                             Startup.channelUrl = "";

@@ -58,6 +58,9 @@ public class ProgramAdapter extends RecyclerView.Adapter {
         if (!program.title.isEmpty()) {
             holder.title.setText(program.title + NPStringFog.decode(new byte[]{}, "", 9.56386884E08) + program.time);
             holder.detail.setText(program.detail);
+        } else {
+            holder.title.setText("");
+            holder.detail.setText("");
         }
 
         final int current = list.findCurrentIndex();

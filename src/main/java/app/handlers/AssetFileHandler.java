@@ -34,11 +34,19 @@ public class AssetFileHandler implements f {
                     NPStringFog.decode(new byte[]{}, "", 1.6903363E09F)));
             String line;
             while ((line = in.readLine()) != null) {
-                buf.append(line);
+                buf.append(line).append('\n');
             }
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         String responseString = buf.toString();
         d_2 response = (d_2) HandlingResult;

@@ -34,11 +34,19 @@ public class AssetTextHandler implements f {
                     NPStringFog.decode(new byte[]{}, "", -7.32986686E08)));
             String line;
             while ((line = in.readLine()) != null) {
-                buf.append(line);
+                buf.append(line).append('\n');
             }
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         String responseString = buf.toString();
 

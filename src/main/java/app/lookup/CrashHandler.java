@@ -94,38 +94,38 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             sb.append(NPStringFog.decode(new byte[]{}, "", -2.056609828E09));
             sb.append(value);
             sb.append("\n");
+        }
 
-            StringWriter writer = new StringWriter();
-            PrintWriter printWriter = new PrintWriter(writer);
-            ex.printStackTrace(printWriter);
-            printWriter.close();
-            sb.append(writer.toString());
-            if (Environment.getExternalStorageState().equals(
-                    NPStringFog.decode(new byte[]{}, "", true, true))) {
+        StringWriter writer = new StringWriter();
+        PrintWriter printWriter = new PrintWriter(writer);
+        ex.printStackTrace(printWriter);
+        printWriter.close();
+        sb.append(writer.toString());
+        if (Environment.getExternalStorageState().equals(
+                NPStringFog.decode(new byte[]{}, "", true, true))) {
 
-                File file = new File(dirName);
-                if (file.exists() && file.isDirectory()) {
-                    File[] fs = file.listFiles();
-                    for (File f : fs) {
-                        f.delete();
-                    }
+            File file = new File(dirName);
+            if (file.exists() && file.isDirectory()) {
+                File[] fs = file.listFiles();
+                for (File f : fs) {
+                    f.delete();
                 }
+            }
 
-                if (!file.exists()) {
-                    file.mkdir();
-                }
-                try {
-                    cfilename = file.toString() + File.separator
-                            + new SimpleDateFormat(NPStringFog.decode(new byte[]{}, "", -75459554L)).format(System.currentTimeMillis())
-                            + NPStringFog.decode(new byte[]{}, "", true);
-                    FileOutputStream fos = new FileOutputStream(
-                            cfilename);
-                    fos.write(sb.toString().getBytes());
-                    fos.flush();
-                    fos.close();
-                } catch (Exception e2) {
-                    e2.printStackTrace();
-                }
+            if (!file.exists()) {
+                file.mkdir();
+            }
+            try {
+                cfilename = file.toString() + File.separator
+                        + new SimpleDateFormat(NPStringFog.decode(new byte[]{}, "", -75459554L)).format(System.currentTimeMillis())
+                        + NPStringFog.decode(new byte[]{}, "", true);
+                FileOutputStream fos = new FileOutputStream(
+                        cfilename);
+                fos.write(sb.toString().getBytes());
+                fos.flush();
+                fos.close();
+            } catch (Exception e2) {
+                e2.printStackTrace();
             }
         }
         context.getSharedPreferences(NPStringFog.decode(new byte[]{}, "", 1.9641544E09F), 0).edit()

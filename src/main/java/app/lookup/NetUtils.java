@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.player.activity.MyApplication;
 
 import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -127,6 +128,9 @@ public class NetUtils {
             byte[] buf = new byte[256];
             while (!inflater.finished()) {
                 int count = inflater.inflate(buf);
+                if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                    throw new EOFException();
+                }
                 byteArrayOutputStream.write(buf, 0, count);
             }
             output = byteArrayOutputStream.toByteArray();
@@ -177,20 +181,21 @@ public class NetUtils {
     }
 
     public static String getDateDaysAgo(int diff) {
-        return new SimpleDateFormat(NPStringFog.decode(new byte[]{}, "", -25115)).format(Long.valueOf(System.currentTimeMillis() - ((long) ((6 - diff) * 86400000))));
+        return new SimpleDateFormat(NPStringFog.decode(new byte[]{}, "", -25115)).format(Long.valueOf(System.currentTimeMillis() - ((6 - diff) * 86400000L)));
     }
 
     public static String getDateFromNow(int diff) {
-        return new SimpleDateFormat(NPStringFog.decode(new byte[]{}, "", false)).format(Long.valueOf(System.currentTimeMillis() + ((long) (diff * 86400000))));
+        return new SimpleDateFormat(NPStringFog.decode(new byte[]{}, "", false)).format(Long.valueOf(System.currentTimeMillis() + (diff * 86400000L)));
     }
 
     public static void downloadSplash() {
         URL url = null;
         InputStream input = null;
+        OutputStream output = null;
         try {
             url = new URL(MySettings.get().getSplashPng());
             input = url.openStream();
-            OutputStream output = MyApplication.appContext.openFileOutput(NPStringFog.decode(new byte[]{}, "", 1723821878L), Context.MODE_PRIVATE);
+            output = MyApplication.appContext.openFileOutput(NPStringFog.decode(new byte[]{}, "", 1723821878L), Context.MODE_PRIVATE);
             byte[] buffer = new byte[1024];
             while (true) {
                 int len = input.read(buffer);
@@ -204,6 +209,16 @@ public class NetUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                if (input != null) {
+                    input.close();
+                }
+                if (output != null) {
+                    output.close();
+                }
+            } catch (IOException closeFailure) {
+                closeFailure.printStackTrace();
+            }
         }
     }
 

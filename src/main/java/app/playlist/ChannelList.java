@@ -309,9 +309,9 @@ public class ChannelList extends ArrayList<ChannelGroup>
                         categoryIndex = MySettings.get().getCategoryIndex();
                         channelIndex = MySettings.get().getChannelIndex();
                     }
-                    else
+                    else if(get(0).channels.isEmpty())
                     {
-                        //add a placeholder channel
+                        //add a placeholder channel, once for all volumes
                         Channel channel = new Channel();
                         channel.id = k.i.b();
                         channel.title = NPStringFog.decode(new byte[]{}, "", false);

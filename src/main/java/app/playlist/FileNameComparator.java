@@ -19,10 +19,8 @@ public class FileNameComparator implements Comparator<File> {
             }
             String separator1 = NPStringFog.decode(new byte[]{}, "", true);
             String separator2 = NPStringFog.decode(new byte[]{}, "", 1745889980L);
-            if (Integer.parseInt(file1.getName().split(separator1)[0]) <= Integer.parseInt(file2.getName().split(separator2)[0])) {
-                return -1;
-            }
+            return Integer.compare(Integer.parseInt(file1.getName().split(separator1)[0]), Integer.parseInt(file2.getName().split(separator2)[0]));
         }
-        return 1;
+        return file2.getName().contains(marker1) ? 1 : 0;
     }
 }

@@ -1,15 +1,17 @@
 package app.lookup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import fi.iki.elonen.NanoHTTPD;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 
-// prepareDownload's background task: it requests the address it is given
+// NetUtils: prepareDownload's background task requests the address it is given; stored settings inflate
 public class UrlTaskTest {
 
     @Test
@@ -30,5 +32,13 @@ public class UrlTaskTest {
             server.stop();
         }
         assertEquals(List.of("/live/one?token=1"), requested);
+    }
+
+    // A stored setting cut short (as Startup reads the encoded config) gives nothing, and the inflater stops
+    @Test(timeout = 10000)
+    public void cutCompressedDataGivesNothing() throws Exception {
+        byte[] whole = NetUtils.compress("News,#genre#\n".repeat(40).getBytes());
+        assertEquals("News,#genre#\n".repeat(40), new String(NetUtils.decompress(whole)));
+        assertNull(NetUtils.decompress(Arrays.copyOf(whole, whole.length / 2)));
     }
 }

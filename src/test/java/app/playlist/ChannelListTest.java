@@ -10,7 +10,10 @@ import app.lookup.Startup;
 
 import com.player.activity.MyApplication;
 
+import java.io.File;
 import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,5 +88,20 @@ public class ChannelListTest {
         assertEquals(0, new ChannelList(context).size());
         MySettings.get().toggleHideCategory(name);
         assertEquals(1, new ChannelList(context).size());
+    }
+
+    // Playlist files sort by their leading number; two with the same number are equal both ways
+    @Test
+    @SuppressWarnings("unchecked")
+    public void playlistFilesSortByTheirLeadingNumber() {
+        File one = new File("a", "1.txt");
+        File sameNumber = new File("b", "1.txt");
+        File two = new File("a", "2.txt");
+        for (Comparator<File> order : List.of(new FileNameComparator(list), (Comparator<File>) new FileOrderComparator(list))) {
+            assertEquals(0, order.compare(one, sameNumber));
+            assertEquals(0, order.compare(sameNumber, one));
+            assertTrue(order.compare(one, two) < 0);
+            assertTrue(order.compare(two, one) > 0);
+        }
     }
 }

@@ -862,7 +862,7 @@ public class LoginActivity extends h {
                             switch (code) {
                                 case 1737853:
                                     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-                                    if (grantResults.length == 4) {
+                                    if (grantResults.length == 5) {
                                         state = NPStringFog.decode(new byte[]{}, "",
                                                 true);
                                         continue outer;
