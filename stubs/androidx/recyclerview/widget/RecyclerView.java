@@ -13,6 +13,7 @@ import java.util.ArrayList;
 public class RecyclerView extends ScrollView {
     private final LinearLayout rows;
     private final ArrayList<ViewHolder> holders = new ArrayList<>();
+    private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
     private Adapter adapter;
     private LayoutManager layout;
     private int pendingPosition = -1;
@@ -47,6 +48,19 @@ public class RecyclerView extends ScrollView {
 
     public LayoutManager getLayoutManager() {
         return layout;
+    }
+
+    public void addOnScrollListener(OnScrollListener listener) {
+        scrollListeners.add(listener);
+    }
+
+    // A ScrollView reports offsets, not drag states: each change is reported as settled (SCROLL_STATE_IDLE)
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
+            listener.onScrollStateChanged(this, 0);
+        }
     }
 
     // Like LinearLayoutManager: a fresh list puts the row at the top, a shown one scrolls just enough to show it
@@ -156,8 +170,7 @@ public class RecyclerView extends ScrollView {
     }
 
     public abstract static class Adapter {
-        // androidx keeps this private; the app's code reaches it directly
-        public final AdapterDataObservable observable = new AdapterDataObservable();
+        private final AdapterDataObservable observable = new AdapterDataObservable();
 
         public abstract int getItemCount();
 
@@ -165,13 +178,20 @@ public class RecyclerView extends ScrollView {
 
         public abstract void onBindViewHolder(ViewHolder holder, int position);
 
+        public final void notifyDataSetChanged() {
+            observable.notifyChanged();
+        }
+
         public final void notifyItemChanged(int position) {
             observable.notifyItemRangeChanged(position, 1);
         }
 
-        // The app's code calls notifyItemChanged under this name as well
-        public final void refreshItem(int position) {
-            notifyItemChanged(position);
+        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
+            observable.notifyItemRangeChanged(positionStart, itemCount);
+        }
+
+        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
+            observable.notifyItemRangeRemoved(positionStart, itemCount);
         }
     }
 
@@ -185,6 +205,11 @@ public class RecyclerView extends ScrollView {
 
         public final int getLayoutPosition() {
             return position;
+        }
+    }
+
+    public abstract static class OnScrollListener {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import b.b.k.k;
+import app.util.Utils;
 
 import app.lookup.NetUtils;
 import app.playlist.Channel;
@@ -133,12 +133,12 @@ public class BrivoVel {
                 sb.append(channel.id);
                 str = NPStringFog.decode(new byte[]{}, "", -1395705726L);
             }
-            k.i.b((Object) sb.append(str).toString());
+            Utils.toast(sb.append(str).toString());
             channel.favored = !channel.favored;
             if (group == this.channelList.get(0) && !channel.favored) {
-                this.itemAdapter.observable.notifyItemRangeRemoved(position, 1);
+                this.itemAdapter.notifyItemRangeRemoved(position, 1);
             } else {
-                this.itemAdapter.observable.notifyItemRangeChanged(position, 1);
+                this.itemAdapter.notifyItemRangeChanged(position, 1);
             }
         }
     }
@@ -195,7 +195,7 @@ public class BrivoVel {
                 emptyText.setVisibility(View.GONE);
 
 
-                subAdapter.observable.notifyChanged();
+                subAdapter.notifyDataSetChanged();
 
                 Channel currentItem = this.channelList.get(this.groupIndex).channels.get(this.itemIndex);
 
@@ -214,7 +214,7 @@ public class BrivoVel {
 
 
                 int max = Math.max(0, episodeIndex - Dimens.visibleItemCount / 2);
-                episodeList.getLayoutManager().g(max);
+                episodeList.getLayoutManager().scrollToPosition(max);
             }
 
         } else {
@@ -246,7 +246,7 @@ public class BrivoVel {
         this.itemList.setAdapter(this.itemAdapter);
 
         int max = Math.max(0, this.itemIndex - 4);
-        this.itemList.getLayoutManager().g(max);
+        this.itemList.getLayoutManager().scrollToPosition(max);
 
         this.itemAdapter.listener = position -> toggleFavorite(position);
 
@@ -321,7 +321,7 @@ public class BrivoVel {
         this.subAdapter.listener = new WeekdayAdapter.OnItemClickListener() {
             public final void onItemClick(int i) {
                 subIndex = i;
-                subAdapter.observable.notifyChanged();
+                subAdapter.notifyDataSetChanged();
                 refreshDetail();
             }
         };
@@ -367,9 +367,9 @@ public class BrivoVel {
                                 ((PlayerActivity.PopupCallback) playerCallback).playArchive(groupIndex, itemIndex, subIndex, episodeIndex);
                                 return;
                             }
-                            episodeAdapter.refreshItem(MySettings.get().getAppointment(4));
+                            episodeAdapter.notifyItemChanged(MySettings.get().getAppointment(4));
                             ((PlayerActivity.PopupCallback) callback).scheduleProgram(groupIndex, itemIndex, subIndex, episodeIndex);
-                            episodeAdapter.refreshItem(episodeIndex);
+                            episodeAdapter.notifyItemChanged(episodeIndex);
                             return;
                         default:
                             return;
@@ -396,37 +396,37 @@ public class BrivoVel {
                                     case 0:
                                         if (groupIndex > 0) {
                                             groupIndex--;
-                                            groupAdapter.refreshItem(groupIndex + 1);
-                                            groupAdapter.refreshItem(groupIndex);
+                                            groupAdapter.notifyItemChanged(groupIndex + 1);
+                                            groupAdapter.notifyItemChanged(groupIndex);
                                             groupList.scrollToItem(groupIndex);
                                         }
                                         return true;
                                     case 1:
                                         if (itemIndex > 0) {
                                             itemIndex--;
-                                            itemAdapter.refreshItem(itemIndex + 1);
-                                            itemAdapter.refreshItem(itemIndex);
+                                            itemAdapter.notifyItemChanged(itemIndex + 1);
+                                            itemAdapter.notifyItemChanged(itemIndex);
                                             itemList.scrollToItem(itemIndex);
                                         } else {
                                             itemIndex = channelList.get(groupIndex).channels.size() - 1;
-                                            itemAdapter.refreshItem(0);
-                                            itemAdapter.refreshItem(itemIndex);
-                                            itemList.getLayoutManager().g(itemIndex);
+                                            itemAdapter.notifyItemChanged(0);
+                                            itemAdapter.notifyItemChanged(itemIndex);
+                                            itemList.getLayoutManager().scrollToPosition(itemIndex);
                                         }
                                         selectionListener.onItemSelected(groupIndex, itemIndex);
                                         return true;
                                     case 2:
                                         if (subIndex > 0) {
                                             subIndex--;
-                                            subAdapter.refreshItem(subIndex + 1);
-                                            subAdapter.refreshItem(subIndex);
+                                            subAdapter.notifyItemChanged(subIndex + 1);
+                                            subAdapter.notifyItemChanged(subIndex);
                                         }
                                         return true;
                                     case 3:
                                         if (episodeIndex > 0) {
                                             episodeIndex--;
-                                            episodeAdapter.refreshItem(episodeIndex + 1);
-                                            episodeAdapter.refreshItem(episodeIndex);
+                                            episodeAdapter.notifyItemChanged(episodeIndex + 1);
+                                            episodeAdapter.notifyItemChanged(episodeIndex);
                                             rVListView = episodeList;
                                             i = episodeIndex;
                                             rVListView.scrollToItem(i);
@@ -439,8 +439,8 @@ public class BrivoVel {
                                     case 0:
                                         if (groupIndex < channelList.size() - 1) {
                                             groupIndex++;
-                                            groupAdapter.refreshItem(groupIndex - 1);
-                                            groupAdapter.refreshItem(groupIndex);
+                                            groupAdapter.notifyItemChanged(groupIndex - 1);
+                                            groupAdapter.notifyItemChanged(groupIndex);
                                             rVListView = groupList;
                                             i = groupIndex;
                                             rVListView.scrollToItem(i);
@@ -451,31 +451,31 @@ public class BrivoVel {
                                         if (itemIndex < channelList.get(groupIndex)
                                                 .channels.size() - 1) {
                                             itemIndex++;
-                                            itemAdapter.refreshItem(itemIndex - 1);
-                                            itemAdapter.refreshItem(itemIndex);
+                                            itemAdapter.notifyItemChanged(itemIndex - 1);
+                                            itemAdapter.notifyItemChanged(itemIndex);
                                             itemList.scrollToItem(itemIndex);
                                         } else {
                                             itemIndex = 0;
-                                            itemAdapter.refreshItem(channelList.get(groupIndex)
+                                            itemAdapter.notifyItemChanged(channelList.get(groupIndex)
                                                     .channels.size() - 1);
-                                            itemAdapter.refreshItem(itemIndex);
-                                            itemList.getLayoutManager().g(0);
+                                            itemAdapter.notifyItemChanged(itemIndex);
+                                            itemList.getLayoutManager().scrollToPosition(0);
                                         }
                                         selectionListener.onItemSelected(groupIndex, itemIndex);
                                         return true;
                                     case 2:
                                         if (subIndex < 8) {
                                             subIndex++;
-                                            subAdapter.refreshItem(subIndex - 1);
-                                            subAdapter.refreshItem(subIndex);
+                                            subAdapter.notifyItemChanged(subIndex - 1);
+                                            subAdapter.notifyItemChanged(subIndex);
                                         }
                                         return true;
                                     case 3:
                                         if (episodeIndex < channelList.get(groupIndex)
                                                 .channels.get(itemIndex).groups.get(subIndex).size() - 1) {
                                             episodeIndex++;
-                                            episodeAdapter.refreshItem(episodeIndex - 1);
-                                            episodeAdapter.refreshItem(episodeIndex);
+                                            episodeAdapter.notifyItemChanged(episodeIndex - 1);
+                                            episodeAdapter.notifyItemChanged(episodeIndex);
                                             rVListView = episodeList;
                                             i = episodeIndex;
                                             rVListView.scrollToItem(i);
@@ -487,12 +487,12 @@ public class BrivoVel {
                                 int i3 = focusLevel;
                                 if (i3 == 3) {
                                     focusLevel = i3 - 1;
-                                    subAdapter.refreshItem(subIndex);
-                                    episodeAdapter.refreshItem(episodeIndex);
+                                    subAdapter.notifyItemChanged(subIndex);
+                                    episodeAdapter.notifyItemChanged(episodeIndex);
                                 } else if (i3 == 2) {
                                     focusLevel = i3 - 1;
-                                    itemAdapter.refreshItem(itemIndex);
-                                    subAdapter.refreshItem(subIndex);
+                                    itemAdapter.notifyItemChanged(itemIndex);
+                                    subAdapter.notifyItemChanged(subIndex);
                                     itemList.scrollToItem(itemIndex);
                                     selectionListener.onItemSelected(groupIndex, itemIndex);
                                 } else if (i3 == 1) {
@@ -500,8 +500,8 @@ public class BrivoVel {
                                         showChannelPanels();
                                     } else {
                                         focusLevel = i3 - 1;
-                                        itemAdapter.refreshItem(itemIndex);
-                                        groupAdapter.refreshItem(groupIndex);
+                                        itemAdapter.notifyItemChanged(itemIndex);
+                                        groupAdapter.notifyItemChanged(groupIndex);
                                         groupList.scrollToItem(groupIndex);
                                     }
                                 }
@@ -515,8 +515,8 @@ public class BrivoVel {
                                                 itemIndex >= channelList.get(groupIndex).channels.size()) {
                                             itemIndex = 0;
                                         }
-                                        groupAdapter.refreshItem(groupIndex);
-                                        itemAdapter.refreshItem(itemIndex);
+                                        groupAdapter.notifyItemChanged(groupIndex);
+                                        itemAdapter.notifyItemChanged(itemIndex);
                                         itemList.scrollToItem(itemIndex);
                                         selectionListener.onItemSelected(groupIndex, itemIndex);
 
@@ -532,8 +532,8 @@ public class BrivoVel {
                                             groupList.setVisibility(View.GONE);
                                         } else {
                                             focusLevel = i4 + 1;
-                                            itemAdapter.refreshItem(itemIndex);
-                                            subAdapter.refreshItem(subIndex);
+                                            itemAdapter.notifyItemChanged(itemIndex);
+                                            subAdapter.notifyItemChanged(subIndex);
                                         }
                                     } else {
                                         refreshDetail();
@@ -546,11 +546,11 @@ public class BrivoVel {
                                     if (channelList.get(groupIndex).channels
                                             .get(itemIndex).groups.size() >= 9) {
                                         focusLevel = focusLevel + 1;
-                                        subAdapter.refreshItem(subIndex);
-                                        episodeAdapter.refreshItem(episodeIndex);
+                                        subAdapter.notifyItemChanged(subIndex);
+                                        episodeAdapter.notifyItemChanged(episodeIndex);
                                         episodeList.scrollToItem(episodeIndex);
                                         if (episodeIndex == 0) {
-                                            episodeList.getLayoutManager().g(0);
+                                            episodeList.getLayoutManager().scrollToPosition(0);
                                         }
                                     }
                                 }
@@ -582,7 +582,7 @@ public class BrivoVel {
                         if(focusLevel ==1 && !ChannelList.isEnabled) {
                             subIndex = 6;
                         }
-                        subAdapter.observable.notifyChanged();
+                        subAdapter.notifyDataSetChanged();
                         refreshDetail();
                     }
                     return true;
@@ -630,13 +630,13 @@ public class BrivoVel {
                 this.groupAdapter = new ChannelAdapter(this.context, this.channelList);
                 this.groupList.setAdapter(this.groupAdapter);
                 refreshItems();
-                this.groupList.getLayoutManager().g(Math.max(0, this.groupIndex - 4));
-                this.itemList.getLayoutManager().g(Math.max(0, this.itemIndex - 4));
+                this.groupList.getLayoutManager().scrollToPosition(Math.max(0, this.groupIndex - 4));
+                this.itemList.getLayoutManager().scrollToPosition(Math.max(0, this.itemIndex - 4));
                 this.groupAdapter.listener = newVal -> {
                     int currentChannel = this.groupIndex;
                     this.groupIndex = newVal;
-                    groupAdapter.refreshItem(currentChannel);
-                    this.groupAdapter.refreshItem(this.groupIndex);
+                    groupAdapter.notifyItemChanged(currentChannel);
+                    this.groupAdapter.notifyItemChanged(this.groupIndex);
                     refreshItems();
                     showChannelPanels();
                     resetDismissTimer();
@@ -683,7 +683,7 @@ public class BrivoVel {
             this.focusLevel = -1;
         }
 
-        this.itemAdapter.refreshItem(this.itemIndex);
+        this.itemAdapter.notifyItemChanged(this.itemIndex);
         resetDismissTimer();
     }
 }

@@ -18,8 +18,8 @@ public class ChannelItemListener implements RVListView.ItemListener {
         GroupItemListener.moveFocus(popup, 1);
         int old = BrivoVel.itemIndex;
         BrivoVel.itemIndex = position;
-        popup.itemAdapter.refreshItem(old);
-        popup.itemAdapter.refreshItem(position);
+        popup.itemAdapter.notifyItemChanged(old);
+        popup.itemAdapter.notifyItemChanged(position);
         popup.selectionListener.onItemSelected(BrivoVel.groupIndex, position);
         popup.refreshDetail();
         popup.resetDismissTimer();

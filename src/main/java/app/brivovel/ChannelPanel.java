@@ -17,8 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import b.b.k.k;
-import b.l.c.s;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.Utils;
 
 import app.playlist.Channel;
 import app.playlist.ChannelGroup;
@@ -97,9 +98,9 @@ public class ChannelPanel {
 
         upArrow.setOnClickListener(v -> selectPrevious());
         downArrow.setOnClickListener(v -> selectNext());
-        channelList.a(new s.q() {
+        channelList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(s recyclerView, int scrollState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int scrollState) {
                 scheduleDismiss();
             }
         });
@@ -133,18 +134,18 @@ public class ChannelPanel {
                 ChannelGroup firstGroup = groups.get(0);
                 firstGroup.channels.remove(channel);
                 MySettings.get().setFavoredChannel(channel, false);
-                k.i.b((Object) (channel.id + NPStringFog.decode(new byte[]{}, "", -360855921L)));
+                Utils.toast(channel.id + NPStringFog.decode(new byte[]{}, "", -360855921L));
             } else {
                 ChannelGroup firstGroup = groups.get(0);
                 firstGroup.channels.add(channel);
                 MySettings.get().setFavoredChannel(channel, true);
-                k.i.b((Object) (channel.id + NPStringFog.decode(new byte[]{}, "", -7187)));
+                Utils.toast(channel.id + NPStringFog.decode(new byte[]{}, "", -7187));
             }
             channel.favored = !channel.favored;
             if (group == groups.get(0) && !channel.favored) {
-                adapter.observable.notifyItemRangeRemoved(position, 1);
+                adapter.notifyItemRangeRemoved(position, 1);
             } else {
-                adapter.observable.notifyItemRangeChanged(position, 1);
+                adapter.notifyItemRangeChanged(position, 1);
             }
             scheduleDismiss();
         }
@@ -211,7 +212,7 @@ public class ChannelPanel {
         }
 
         channelList.setAdapter(adapter);
-        channelList.getLayoutManager().g(Math.max(0, currentChannel - 4));
+        channelList.getLayoutManager().scrollToPosition(Math.max(0, currentChannel - 4));
 
         adapter.clickListener = (view, position) -> {
             if (selectListener != null) {
@@ -221,7 +222,7 @@ public class ChannelPanel {
 
         adapter.focusListener = (view, position) -> {
             currentChannel = position;
-            channelList.d(position);
+            channelList.scrollToPosition(position);
             scheduleDismiss();
         };
 
@@ -234,7 +235,7 @@ public class ChannelPanel {
                     case KeyEvent.KEYCODE_DPAD_UP:
                         if (position == 0) {
                             currentChannel = adapter.getItemCount() - 1;
-                            channelList.getLayoutManager().g(currentChannel);
+                            channelList.getLayoutManager().scrollToPosition(currentChannel);
                             adapter.focusItem(currentChannel);
                             return true;
                         }
@@ -242,7 +243,7 @@ public class ChannelPanel {
                     case KeyEvent.KEYCODE_DPAD_DOWN:
                         if (position == adapter.getItemCount() - 1) {
                             currentChannel = 0;
-                            channelList.getLayoutManager().g(currentChannel);
+                            channelList.getLayoutManager().scrollToPosition(currentChannel);
                             adapter.focusItem(currentChannel);
                             return true;
                         }

@@ -17,8 +17,8 @@ public class EpisodeItemListener implements RVListView.ItemListener {
         GroupItemListener.moveFocus(popup, 3);
         int old = BrivoVel.episodeIndex;
         BrivoVel.episodeIndex = position;
-        popup.episodeAdapter.refreshItem(old);
-        popup.episodeAdapter.refreshItem(position);
+        popup.episodeAdapter.notifyItemChanged(old);
+        popup.episodeAdapter.notifyItemChanged(position);
         popup.resetDismissTimer();
     }
 }

@@ -24,13 +24,13 @@ public class GroupItemListener implements RVListView.ItemListener {
         BrivoVel.focusLevel = level;
         for (int column : new int[]{old, level}) {
             if (column == 0) {
-                popup.groupAdapter.refreshItem(BrivoVel.groupIndex);
+                popup.groupAdapter.notifyItemChanged(BrivoVel.groupIndex);
             } else if (column == 1) {
-                popup.itemAdapter.refreshItem(BrivoVel.itemIndex);
+                popup.itemAdapter.notifyItemChanged(BrivoVel.itemIndex);
             } else if (column == 2) {
-                popup.subAdapter.refreshItem(BrivoVel.subIndex);
+                popup.subAdapter.notifyItemChanged(BrivoVel.subIndex);
             } else if (column == 3 && popup.episodeAdapter != null) {
-                popup.episodeAdapter.refreshItem(BrivoVel.episodeIndex);
+                popup.episodeAdapter.notifyItemChanged(BrivoVel.episodeIndex);
             }
         }
     }

@@ -9,17 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.l.c.s;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.player.nxtv.R;
 
-public class OptionAdapter extends s.e {
+public class OptionAdapter extends RecyclerView.Adapter {
 
     public ItemClickListener listener;
     public Context context;
     public MenuList items;
 
-    public static class OptionViewHolder extends s.z {
+    public static class OptionViewHolder extends RecyclerView.ViewHolder {
         public TextView label;
 
         public OptionViewHolder(View view) {
@@ -39,39 +40,39 @@ public class OptionAdapter extends s.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public s.z a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.layout002b, parent, false);
         return new OptionAdapter.OptionViewHolder(view);
     }
 
     @Override
-    public void a(s.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OptionAdapter.OptionViewHolder myViewHolder = (OptionAdapter.OptionViewHolder) holder;
         MenuGroup optionItem = items.get(position);
         myViewHolder.label.setText(optionItem.name);
 
         if (OsdMenu.focusColumn == 1) {
-            myViewHolder.label.setTextColor(b.e.e.a.a(context, R.color.color004b));
+            myViewHolder.label.setTextColor(ContextCompat.getColor(context, R.color.color004b));
             if (OsdMenu.groupIndex == position) {
-                holder.a_3.setBackground(b.e.e.a.c(context, R.drawable.draw0063));
+                holder.itemView.setBackground(ContextCompat.getDrawable(context, R.drawable.draw0063));
             } else {
-                holder.a_3.setBackground(new ColorDrawable(Color.TRANSPARENT));
+                holder.itemView.setBackground(new ColorDrawable(Color.TRANSPARENT));
             }
         } else {
-            holder.a_3.setBackground(new ColorDrawable(Color.TRANSPARENT));
+            holder.itemView.setBackground(new ColorDrawable(Color.TRANSPARENT));
             if (OsdMenu.groupIndex == position) {
-                myViewHolder.label.setTextColor(b.e.e.a.a(context, R.color.color006b));
+                myViewHolder.label.setTextColor(ContextCompat.getColor(context, R.color.color006b));
             } else {
-                myViewHolder.label.setTextColor(b.e.e.a.a(context, R.color.color004b));
+                myViewHolder.label.setTextColor(ContextCompat.getColor(context, R.color.color004b));
             }
         }
 
-        holder.a_3.setOnClickListener(v -> {
+        holder.itemView.setOnClickListener(v -> {
             if (listener != null) listener.onItemClick(position);
         });
     }

@@ -21,10 +21,8 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import b.b.k.k;
+import app.util.Utils;
 
-import c.c.b.c_2;
-import c.c.b.d.b_2;
 import app.playlist.ChannelList;
 import app.lookup.Startup;
 import app.lookup.NetUtils;
@@ -32,6 +30,12 @@ import app.lookup.NetUtils;
 import com.player.activity.PlayerActivity;
 import com.player.nxtv.R;
 import com.player.views.RVListView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -130,7 +134,7 @@ public class OsdMenu {
         titleText = settingsView.findViewById(R.id.id013f);
         titleText.setText((NPStringFog.decode(new byte[]{}, "", false, true) + NetUtils.getLocalIp()
                 + NPStringFog.decode(new byte[]{}, "", -6.994483E08F) + 2020
-                + NPStringFog.decode(new byte[]{}, "", true) + k.i.b()
+                + NPStringFog.decode(new byte[]{}, "", true) + Utils.folderName()
                 + NPStringFog.decode(new byte[]{}, "", -706240717L)));
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
 
@@ -141,7 +145,7 @@ public class OsdMenu {
         categoryAdapter.listener = index -> {
             groupIndex = index;
             reloadChannels();
-            categoryAdapter.observable.notifyChanged();
+            categoryAdapter.notifyDataSetChanged();
             scheduleHide();
         };
 
@@ -256,7 +260,7 @@ public class OsdMenu {
         handler.removeCallbacks(hideTask);
         focusColumn = reverseKeys ? DEFAULT_FOCUS_COL : -DEFAULT_FOCUS_COL;
         groupIndex = 0;
-        categoryAdapter.observable.notifyChanged();
+        categoryAdapter.notifyDataSetChanged();
     }
 
     public final void applySetting() {
@@ -335,7 +339,7 @@ public class OsdMenu {
                 toast = item + (MySettings.get().isCategoryHide(item)
                         ? NPStringFog.decode(new byte[]{}, "", 1569464098L)
                         : NPStringFog.decode(new byte[]{}, "", true));
-                k.i.b((Object) toast);
+                Utils.toast(toast);
                 if (listener != null) {
                     PlayerActivity.MenuCallback callback = (PlayerActivity.MenuCallback) listener;
                     PlayerActivity.playlist = new ChannelList(callback.activity);
@@ -384,7 +388,7 @@ public class OsdMenu {
                                 + NPStringFog.decode(new byte[]{}, "", 4.004386E08F)
                                 : NPStringFog.decode(new byte[]{}, "", false)
                                 + NPStringFog.decode(new byte[]{}, "", -1601824294L);
-                        k.i.b((Object) toast);
+                        Utils.toast(toast);
                     } else if (channelIndex == 5) {
                         subPopup = new PopupWindow(infoView, Dimens.screenSize.x / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
                         subPopup.setBackgroundDrawable(new ColorDrawable(Color.argb(0x04, 0x00, 0x00, 0x00)));
@@ -403,7 +407,7 @@ public class OsdMenu {
             case 8:
                 MySettings.get().saveSelection(menuLabels.get(channelIndex));
                 toast = NPStringFog.decode(new byte[]{}, "", -986046329L);
-                k.i.b((Object) toast);
+                Utils.toast(toast);
                 break;
             case 9: {
                 if (item.equals(NPStringFog.decode(new byte[]{}, "", -1.805533484E09))) {
@@ -411,49 +415,49 @@ public class OsdMenu {
                     toast = MySettings.get().isShowTime()
                             ? NPStringFog.decode(new byte[]{}, "", false)
                             : NPStringFog.decode(new byte[]{}, "", -9.513772E07F);
-                    k.i.b((Object) toast);
+                    Utils.toast(toast);
                 } else if (item.equals(NPStringFog.decode(new byte[]{}, "", true))) {
                     MySettings.get().toggleShowNetSpeed();
                     toast = MySettings.get().isShowNetSpeed()
                             ? NPStringFog.decode(new byte[]{}, "", -6888)
                             : NPStringFog.decode(new byte[]{}, "", -4.20517508E08);
-                    k.i.b((Object) toast);
+                    Utils.toast(toast);
                 } else if (item.equals(NPStringFog.decode(new byte[]{}, "", 4.7898166E08F))) {
                     MySettings.get().toggleEyeProtectMode();
                     toast = MySettings.get().isEyeProtectMode()
                             ? NPStringFog.decode(new byte[]{}, "", -7138)
                             : NPStringFog.decode(new byte[]{}, "", 1.4262377E09F);
-                    k.i.b((Object) toast);
+                    Utils.toast(toast);
                 } else if (item.equals(NPStringFog.decode(new byte[]{}, "", false, false))) {
                     MySettings.get().toggleHideChannelNum();
                     toast = MySettings.get().isChannelNumHide()
                             ? NPStringFog.decode(new byte[]{}, "", -8.22592686E08)
                             : NPStringFog.decode(new byte[]{}, "", 2095);
-                    k.i.b((Object) toast);
+                    Utils.toast(toast);
                 } else if (item.equals(NPStringFog.decode(new byte[]{}, "", -1.1603594E09F))) {
                     MySettings.get().toggleHideisEpg();
                     toast = MySettings.get().isEpg()
                             ? NPStringFog.decode(new byte[]{}, "", false)
                             : NPStringFog.decode(new byte[]{}, "", -7.076429E08F);
-                    k.i.b((Object) toast);
+                    Utils.toast(toast);
                 } else if (item.equals(NPStringFog.decode(new byte[]{}, "", -8806))) {
                     MySettings.get().toggleShiJiListStyle();
                     toast = MySettings.get().isShiJiListStyle()
                             ? NPStringFog.decode(new byte[]{}, "", -1626306830L)
                             : NPStringFog.decode(new byte[]{}, "", false, false);
-                    k.i.b((Object) toast);
+                    Utils.toast(toast);
                 } else if (item.equals(NPStringFog.decode(new byte[]{}, "", 381442066L))) {
                     MySettings.get().toggleShowEpgList();
                     toast = MySettings.get().isShowEpgList()
                             ? NPStringFog.decode(new byte[]{}, "", false, true)
                             : NPStringFog.decode(new byte[]{}, "", true, true);
-                    k.i.b((Object) toast);
+                    Utils.toast(toast);
                 } else if (item.equals(NPStringFog.decode(new byte[]{}, "", 14612))) {
                     MySettings.get().toggleShowback();
                     toast = MySettings.get().isShowback()
                             ? NPStringFog.decode(new byte[]{}, "", false, true)
                             : NPStringFog.decode(new byte[]{}, "", -1.487782913E09);
-                    k.i.b((Object) toast);
+                    Utils.toast(toast);
                 } else if (item.equals(NPStringFog.decode(new byte[]{}, "", true))) {
                     Drawable drawable = Drawable.createFromPath(context.getFilesDir() + NPStringFog.decode(new byte[]{}, "", true, true));
                     if (drawable == null) {
@@ -488,7 +492,7 @@ public class OsdMenu {
                     toast = MySettings.get().isQuickExitStyle()
                             ? NPStringFog.decode(new byte[]{}, "", 1.938405312E09)
                             : NPStringFog.decode(new byte[]{}, "", -1.0581322E09F);
-                    k.i.b((Object) toast);
+                    Utils.toast(toast);
                 } else if (item.equals(NPStringFog.decode(new byte[]{}, "", true))) {
                     MySettings.get().toggleUseP2p();
                     if (MySettings.get().isUseP2P()) {
@@ -499,7 +503,7 @@ public class OsdMenu {
                     } else {
                         toast = NPStringFog.decode(new byte[]{}, "", 11412);
                     }
-                    k.i.b((Object) toast);
+                    Utils.toast(toast);
                 } else if (item.equals(NPStringFog.decode(new byte[]{}, "", true, false))) {
                     MySettings.get().toggleUseWebDiy();
                     if (MySettings.get().isUseWebDiy()) {
@@ -510,43 +514,43 @@ public class OsdMenu {
                     } else {
                         toast = NPStringFog.decode(new byte[]{}, "", -14918);
                     }
-                    k.i.b((Object) toast);
+                    Utils.toast(toast);
                 } else if (item.equals(NPStringFog.decode(new byte[]{}, "", 13218))) {
                     MySettings.get().toggleRememberPlay();
                     toast = MySettings.get().isRememberPlay()
                             ? NPStringFog.decode(new byte[]{}, "", false)
                             : NPStringFog.decode(new byte[]{}, "", true, false);
-                    k.i.b((Object) toast);
+                    Utils.toast(toast);
                 } else if (item.equals(NPStringFog.decode(new byte[]{}, "", false, true))) {
                     MySettings.get().toggleRememberURLIndex();
                     toast = MySettings.get().isRememberURLIndex()
                             ? NPStringFog.decode(new byte[]{}, "", false)
                             : NPStringFog.decode(new byte[]{}, "", 27645);
-                    k.i.b((Object) toast);
+                    Utils.toast(toast);
                 } else if (item.equals(NPStringFog.decode(new byte[]{}, "", -2.092969808E09))) {
                     MySettings.get().toggleSwitchChannelInAll();
                     toast = MySettings.get().isSwitchChannelInAll()
                             ? NPStringFog.decode(new byte[]{}, "", 1.643735423E09)
                             : NPStringFog.decode(new byte[]{}, "", 6.423676E08F);
-                    k.i.b((Object) toast);
+                    Utils.toast(toast);
                 } else if (item.equals(NPStringFog.decode(new byte[]{}, "", 8.47979139E08))) {
                     MySettings.get().toggleStartAtPowerOn();
                     toast = MySettings.get().isStartAtPowerOn()
                             ? NPStringFog.decode(new byte[]{}, "", true)
                             : NPStringFog.decode(new byte[]{}, "", -12866);
-                    k.i.b((Object) toast);
+                    Utils.toast(toast);
                 } else if (item.equals(NPStringFog.decode(new byte[]{}, "", 1.8604531E09F))) {
                     MySettings.get().toggleSwitchStyle();
                     toast = MySettings.get().isReverseSwitchStyle()
                             ? NPStringFog.decode(new byte[]{}, "", false, true)
                             : NPStringFog.decode(new byte[]{}, "", 1755766044L);
-                    k.i.b((Object) toast);
+                    Utils.toast(toast);
                 } else if (item.equals(NPStringFog.decode(new byte[]{}, "", 1.2074034E09F))) {
                     MySettings.get().toggleShowSeekBack();
                     toast = MySettings.get().isShowSeekBack()
                             ? NPStringFog.decode(new byte[]{}, "", true, false)
                             : NPStringFog.decode(new byte[]{}, "", 1026815266L);
-                    k.i.b((Object) toast);
+                    Utils.toast(toast);
                 } else if (item.equals(NPStringFog.decode(new byte[]{}, "", false))) {
                     EditText et = new EditText(context);
                     et.setSingleLine();
@@ -573,7 +577,7 @@ public class OsdMenu {
                         } else {
                             message = NPStringFog.decode(new byte[]{}, "", 14874783L);
                         }
-                        k.i.b((Object) message);
+                        Utils.toast(message);
                     });
                     dialog.setNegativeButton(NPStringFog.decode(new byte[]{}, "", 478142032L), (dialog12, which) -> {
                     });
@@ -584,7 +588,7 @@ public class OsdMenu {
             default:
                 break;
         }
-        channelAdapter.observable.notifyChanged();
+        channelAdapter.notifyDataSetChanged();
     }
 
     public void show() {
@@ -617,22 +621,22 @@ public class OsdMenu {
             return null;
         Bitmap bitmap = null;
         try {
-            Hashtable<c.c.b.b_2, Object> hints = new Hashtable<>();
+            Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
             // optional encoding hints
             if (!TextUtils.isEmpty(NPStringFog.decode(new byte[]{}, "", true, false))) {
-                hints.put(c.c.b.b_2.c, NPStringFog.decode(new byte[]{}, "", -1488585598L));
+                hints.put(EncodeHintType.CHARACTER_SET, NPStringFog.decode(new byte[]{}, "", -1488585598L));
             }
             if (!TextUtils.isEmpty(NPStringFog.decode(new byte[]{}, "", false, true))) {
-                hints.put(c.c.b.b_2.b, NPStringFog.decode(new byte[]{}, "", -1.66900296E08));
+                hints.put(EncodeHintType.ERROR_CORRECTION, NPStringFog.decode(new byte[]{}, "", -1.66900296E08));
             }
             if (!TextUtils.isEmpty(NPStringFog.decode(new byte[]{}, "", -29401))) {
-                hints.put(c.c.b.b_2.g, NPStringFog.decode(new byte[]{}, "", false, false));
+                hints.put(EncodeHintType.MARGIN, NPStringFog.decode(new byte[]{}, "", false, false));
             }
-            b_2 bm = new c.c.b.e.a().a(content, c.c.b.a.m, scale, scale, hints);
+            BitMatrix bm = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, scale, scale, hints);
             int[] pixels = new int[scale * scale];
             for (int y = 0; y < scale; y++) {
                 for (int x = 0; x < scale; x++) {
-                    if (bm.a(x, y)) {
+                    if (bm.get(x, y)) {
                         pixels[y * scale + x] = 0xff000000;
                     } else {
                         pixels[y * scale + x] = 0xffffffff;
@@ -641,7 +645,7 @@ public class OsdMenu {
             }
             bitmap = Bitmap.createBitmap(scale, scale, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, scale, 0, 0, scale, scale);
-        } catch (c_2 e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
         return bitmap;

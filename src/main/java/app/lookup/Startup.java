@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.util.Base64;
 
-import b.b.k.k;
+import app.util.Utils;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import app.playlist.ChannelList;
 
 public class Startup {
     public static final String baseDir = Environment.getExternalStorageDirectory().getPath()
-            + NPStringFog.decode(new byte[]{}, "", false, false) + k.i.b()
+            + NPStringFog.decode(new byte[]{}, "", false, false) + Utils.folderName()
             + NPStringFog.decode(new byte[]{}, "", -1.4314508E09F);
     public static ChannelList storage;
     public static String channelUrl = "";
@@ -37,7 +37,7 @@ public class Startup {
 
     public void init() {
         try {
-            channelUrl = k.i.g(MySettings.get().getChannelUrl());
+            channelUrl = Utils.httpGet(MySettings.get().getChannelUrl());
             storage = new ChannelList(context);
             readyCallback.onReady(null);
             // Stored config is Base64 of deflated bytes

@@ -1,6 +1,6 @@
 package app.lookup;
 
-import b.b.k.k;
+import app.util.Utils;
 
 import java.net.URLEncoder;
 import java.util.Arrays;
@@ -608,7 +608,7 @@ public class WordLookup {
             String getUrl = buat + STR2;
             String param = URLEncoder.encode(keyword, NPStringFog.decode(new byte[]{}, "", false)).replace(STR3, STR4) + STR5 + date;
             getUrl += param;
-            getUrl = k.i.g(getUrl);
+            getUrl = Utils.httpGet(getUrl);
             ChannelList2 programs = new ChannelList2();
             JSONObject jsonObject = new JSONObject(getUrl);
             jsonObject.optString(NPStringFog.decode(new byte[]{}, "", 1.333090968E09));

@@ -4,7 +4,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import b.l.c.s;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.brivovel.ChannelPanel;
 import app.lookup.NetUtils;
@@ -85,7 +86,7 @@ public class Channel {
   }
 
   public static int getIntValue(Object target) {
-    return ((s.z) target).c();
+    return ((RecyclerView.ViewHolder) target).getLayoutPosition();
   }
 
   public static StringBuilder appendInt(Object builder, int value) {
@@ -110,7 +111,7 @@ public class Channel {
   }
 
   public static View findView(Object activity, int viewId) {
-    return ((b.b.k.h) activity).findViewById(viewId);
+    return ((AppCompatActivity) activity).findViewById(viewId);
   }
 
   public static void resetPlayer(Object player) {

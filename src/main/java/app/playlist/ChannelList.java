@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.os.storage.StorageManager;
 import android.util.Base64;
 
-import b.b.k.k;
+import app.util.Utils;
 
 import app.lookup.NetUtils;
 import app.lookup.Startup;
@@ -36,7 +36,7 @@ import setting.MySettings;
 public class ChannelList extends ArrayList<ChannelGroup>
 {
     public static String playlistText;
-    public static String cacheDir = Environment.getExternalStorageDirectory().getPath() + NPStringFog.decode(new byte[]{}, "", -4188) + k.i.b();
+    public static String cacheDir = Environment.getExternalStorageDirectory().getPath() + NPStringFog.decode(new byte[]{}, "", -4188) + Utils.folderName();
     public static ArrayList<String> categoryNames = new ArrayList<>();
     public static boolean isEnabled = false;
     public static int categoryIndex = 0;
@@ -62,7 +62,7 @@ public class ChannelList extends ArrayList<ChannelGroup>
     {
         // results unused
         Environment.getExternalStorageDirectory().getPath();
-        k.i.b();
+        Utils.folderName();
     }
 
     public ChannelList(Context context)
@@ -208,7 +208,7 @@ public class ChannelList extends ArrayList<ChannelGroup>
         {
             try{
                 //initialize folder
-                String folderPath = volumeName + NPStringFog.decode(new byte[]{}, "", 1.105351894E09) + k.i.b();
+                String folderPath = volumeName + NPStringFog.decode(new byte[]{}, "", 1.105351894E09) + Utils.folderName();
                 File file = new File(folderPath);
                 if(! file.exists()) file.mkdirs();
                 File[] files = file.listFiles();
@@ -313,12 +313,12 @@ public class ChannelList extends ArrayList<ChannelGroup>
                     {
                         //add a placeholder channel, once for all volumes
                         Channel channel = new Channel();
-                        channel.id = k.i.b();
+                        channel.id = Utils.folderName();
                         channel.title = NPStringFog.decode(new byte[]{}, "", false);
                         byte[] data = NetUtils.decompress(Base64.decode(MySettings.get().getEncodedData().getBytes(), 0));
                         new String(data, NPStringFog.decode(new byte[]{67,17,80,25,0}, "", false, false));
                         channel.urls.add("");
-                        channel.groupName = k.i.b();
+                        channel.groupName = Utils.folderName();
                         get(0).channels.add(channel);
                         categoryIndex = 0;
                         channelIndex = 0;

@@ -3,7 +3,7 @@ package player.ui;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import b.b.k.k;
+import app.util.Utils;
 
 import com.player.activity.PlayerActivity;
 
@@ -21,6 +21,6 @@ public class ChannelUrlDialogListener implements DialogInterface.OnClickListener
   @Override public void onClick(DialogInterface dialog, int which) {
     activity.settings.saveChannelUrl(input.getText().toString());
     activity.handler.sendEmptyMessage(1003);
-    k.i.b((Object) NPStringFog.decode(new byte[]{}, "", 1.541655548E09));
+    Utils.toast(NPStringFog.decode(new byte[]{}, "", 1.541655548E09));
   }
 }

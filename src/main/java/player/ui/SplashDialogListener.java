@@ -3,7 +3,7 @@ package player.ui;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import b.b.k.k;
+import app.util.Utils;
 
 import app.lookup.NetUtils;
 
@@ -22,7 +22,7 @@ public class SplashDialogListener implements DialogInterface.OnClickListener {
 
   @Override public void onClick(DialogInterface dialog, int which) {
     activity.settings.saveSplashPng(input.getText().toString());
-    k.i.b((Object) NPStringFog.decode(new byte[]{}, "", true));
+    Utils.toast(NPStringFog.decode(new byte[]{}, "", true));
     new Thread(NetUtils::downloadSplash).start();
   }
 }

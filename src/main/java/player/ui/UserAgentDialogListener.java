@@ -3,7 +3,7 @@ package player.ui;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import b.b.k.k;
+import app.util.Utils;
 
 import com.player.activity.PlayerActivity;
 
@@ -20,6 +20,6 @@ public class UserAgentDialogListener implements DialogInterface.OnClickListener 
 
   @Override public void onClick(DialogInterface dialog, int which) {
     activity.settings.saveUserAgent(input.getText().toString());
-    k.i.b((Object) NPStringFog.decode(new byte[]{}, "", true));
+    Utils.toast(NPStringFog.decode(new byte[]{}, "", true));
   }
 }

@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import app.brivovel.Dimens;
+import app.util.Utils;
 
 import com.warkiz.widget.ArrowView;
 import com.warkiz.widget.IndicatorSeekBar;
@@ -47,7 +48,7 @@ public class IndicatorPopup {
         this.textColorValue = indicatorTextColor;
         WindowManager windowManager = (WindowManager) context.getSystemService(NPStringFog.decode(new byte[]{}, "", 1.5138966E09F));
         screenWidth = windowManager != null ? windowManager.getDefaultDisplay().getWidth() : 0;
-        arrowMargin = b.b.k.k.i.a(this.context, 2.0f);
+        arrowMargin = Utils.dpToPx(this.context, 2.0f);
         // type 4: caller-supplied custom indicator view
         if (indicatorType == 4) {
             if (indicatorView == null) {

@@ -7,6 +7,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import app.util.Utils;
+
 import n.NPStringFog;
 
 public class IndicatorStyle {
@@ -58,10 +60,10 @@ public class IndicatorStyle {
     public IndicatorStyle(Context context) {
         this.context = context;
         this.textSize = (int) (context.getResources().getDisplayMetrics().scaledDensity * 18.0f + 0.5f);
-        paddingStart = b.b.k.k.i.a(context, 2.0f);
-        paddingEnd = b.b.k.k.i.a(context, 2.0f);
-        tickMargin = b.b.k.k.i.a(context, 10.0f);
+        paddingStart = Utils.dpToPx(context, 2.0f);
+        paddingEnd = Utils.dpToPx(context, 2.0f);
+        tickMargin = Utils.dpToPx(context, 10.0f);
         textSizeSmall = (int) (context.getResources().getDisplayMetrics().scaledDensity * 13.0f + 0.5f);
-        tickPadding = b.b.k.k.i.a(context, 14.0f);
+        tickPadding = Utils.dpToPx(context, 14.0f);
     }
 }

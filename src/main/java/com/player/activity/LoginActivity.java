@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.ActionBarOverlayLayout$b;
 import androidx.appcompat.widget.SearchView$d;
 import androidx.appcompat.widget.Toolbar$g$a;
@@ -21,7 +22,6 @@ import androidx.fragment.app.Fragment$a;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import b.b.d_2;
-import b.b.k.h;
 import b.b.k.k;
 import b.b.p.w$d_2$b;
 import b.e.k.c_2;
@@ -56,7 +56,7 @@ import com.tvbus.engine.TVService;
 
 import n.NPStringFog;
 
-public class LoginActivity extends h {
+public class LoginActivity extends AppCompatActivity {
     private static final short[] encodedStrings = {};
     public RelativeLayout rootLayout;
     public TextView textView;

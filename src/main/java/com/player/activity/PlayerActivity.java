@@ -23,8 +23,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import b.b.k.h;
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.brivovel.BrivoVel;
 import app.handlers.AssetFileHandler;
@@ -44,6 +43,7 @@ import app.playlist.Channel;
 import app.playlist.ChannelGroup;
 import app.playlist.ChannelList;
 import app.playlist.ChannelList2;
+import app.util.Utils;
 
 import c.d.a.g0.o.HttpServer;
 
@@ -76,7 +76,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 import widget.indicator.ViewBridge;
 
 // The player screen: the app's start (see README); hosts the video views and the first commit's panels.
-public class PlayerActivity extends h {
+public class PlayerActivity extends AppCompatActivity {
     public static PlayerActivity instance;
     public static ChannelList playlist;
     public static Overlay channelMenu;
@@ -265,7 +265,7 @@ public class PlayerActivity extends h {
             playlist = Startup.storage;
             reloadChannelList();
         });
-        startup.errorCallback = message -> handler.post(() -> k.i.b((Object) message));
+        startup.errorCallback = message -> handler.post(() -> Utils.toast(message));
         new Thread(startup::init).start();
     }
 

@@ -5,10 +5,11 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import b.l.c.s;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 // The app's list view: the RecyclerView, plus a listener told which row a tap lands on
-public class RVListView extends s {
+public class RVListView extends RecyclerView {
 
     public interface ItemListener {
         void onItemClick(View itemView, int position);
@@ -17,11 +18,12 @@ public class RVListView extends s {
     private ItemListener itemListener;
 
     public RVListView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public RVListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setLayoutManager(new LinearLayoutManager(context));
     }
 
     public void setItemListener(ItemListener listener) {
