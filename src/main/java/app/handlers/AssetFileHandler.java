@@ -19,17 +19,16 @@ public class AssetFileHandler implements f {
 
     public String path;
 
-    public AssetFileHandler(String p) {
-        this.path = p;
+    public AssetFileHandler(String path) {
+        this.path = path;
     }
 
     @Override
-    public void a(b_2 ServerHTTPSession, c_2 HandlingResult) {
-        String p = this.path;
+    public void a(b_2 request, c_2 result) {
         StringBuffer buf = new StringBuffer();
         InputStream inputStream = null;
         try {
-            inputStream = MyApplication.appContext.getAssets().open(p);
+            inputStream = MyApplication.appContext.getAssets().open(path);
             BufferedReader in = new BufferedReader(new InputStreamReader(inputStream,
                     NPStringFog.decode(new byte[]{}, "", 1.6903363E09F)));
             String line;
@@ -49,7 +48,7 @@ public class AssetFileHandler implements f {
             }
         }
         String responseString = buf.toString();
-        d_2 response = (d_2) HandlingResult;
+        d_2 response = (d_2) result;
         String mimetype = response.a_3.a.a(NPStringFog.decode(new byte[]{}, "",
                 15097).toLowerCase(Locale.US));
         if (mimetype == null) {

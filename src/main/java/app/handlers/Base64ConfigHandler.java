@@ -18,10 +18,10 @@ import java.io.File;
 public class Base64ConfigHandler implements f {
 
     @Override
-    public void a(b_2 ServerHTTPSession, c_2 HandlingResult) {
+    public void a(b_2 request, c_2 result) {
         JSONObject json;
         try {
-            json = (JSONObject) ServerHTTPSession.m.get();
+            json = (JSONObject) request.m.get();
 
             String name = json.optString(NPStringFog.decode(new byte[]{}, "", 1.163429875E09));
             String encodedConfig = json.optString(NPStringFog.decode(new byte[]{}, "", -1707153013L));
@@ -37,7 +37,7 @@ public class Base64ConfigHandler implements f {
             return;
         }
 
-        d_2 response = (d_2) HandlingResult;
+        d_2 response = (d_2) result;
         try {
             response.a(json);
         } catch (Exception e) {

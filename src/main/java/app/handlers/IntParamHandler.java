@@ -16,9 +16,8 @@ import org.json.JSONObject;
 public class IntParamHandler implements f {
 
     @Override
-    public void a(b_2 ServerHTTPSession, c_2 HandlingResult) {
-        j mySession = (j) ServerHTTPSession;
-        String uri = mySession.o;
+    public void a(b_2 request, c_2 result) {
+        String uri = ((j) request).o;
         String[] parts = uri.split(NPStringFog.decode(new byte[]{}, "", 1304032121L), 2);
         e urlParams = parts.length < 2 ? new e()
                 : e.a(parts[1], NPStringFog.decode(new byte[]{}, "", 1019221058L), false, e.b);
@@ -27,7 +26,7 @@ public class IntParamHandler implements f {
 
         JSONObject json = ChannelList.buildBackupJson();
 
-        d_2 response = (d_2) HandlingResult;
+        d_2 response = (d_2) result;
         response.a(json);
     }
 }
