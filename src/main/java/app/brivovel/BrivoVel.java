@@ -18,7 +18,7 @@ import app.lookup.NetUtils;
 import app.playlist.Channel;
 import app.playlist.ChannelGroup;
 import app.playlist.ChannelList;
-import app.playlist.ChannelList2;
+import app.playlist.ProgramList;
 
 import com.player.activity.PlayerActivity;
 import com.player.nxtv.R;
@@ -34,7 +34,7 @@ public class BrivoVel {
 
     public ChannelList channelList;
     public ChannelGroup currentGroup;
-    public ChannelList2 currentItem;
+    public ProgramList currentItem;
 
     public PopupWindow popupWindow;
     public View contentView;
@@ -87,7 +87,7 @@ public class BrivoVel {
     }
 
     public static void finishActivity(Object context) {
-        ((PlayerActivity) context).nn();
+        ((PlayerActivity) context).finishPlayer();
     }
 
 
@@ -172,7 +172,7 @@ public class BrivoVel {
                     get(this.itemIndex).urls.get(0);
 
 
-            if(NetUtils.matchesBlockedKeyword(ChannelList.lastCategoryName)) {
+            if(NetUtils.matchesBlockedKeyword(ChannelList.playingUrl)) {
                 currentItem.dirty = true;
             } else {
                 currentItem.dirty = false;
@@ -219,7 +219,7 @@ public class BrivoVel {
 
         } else {
 
-            ChannelList2 currentItem = new ChannelList2();
+            ProgramList currentItem = new ProgramList();
             episodeList.setVisibility(View.GONE);
             emptyText.setText(NPStringFog.decode(new byte[]{}, "", -8.45496918E8));
             emptyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) Dimens.textSize);
@@ -666,7 +666,7 @@ public class BrivoVel {
             this.popupWindow.setOnDismissListener(() -> {
                 handler.removeCallbacks(dismissRunnable);
                 setupLists();
-                PlayerActivity.na(((PlayerActivity.PopupCallback) callback).activity);
+                PlayerActivity.onChannelListDismissed(((PlayerActivity.PopupCallback) callback).activity);
             });
             this.popupWindow.showAtLocation(contentView2, 8388611, 0, 0);
         } else {

@@ -571,7 +571,7 @@ public class OsdMenu {
                                     }
                                 }
                             }
-                            Startup.channelUrl = "";
+                            Startup.channelListText = "";
                             ((PlayerActivity.MenuCallback) listener).activity.handler.sendEmptyMessage(1003);
                             message = NPStringFog.decode(new byte[]{}, "", 4.6592138E08F);
                         } else {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.playlist.Channel;
 import app.playlist.ChannelList;
-import app.playlist.ChannelList2;
+import app.playlist.ProgramList;
 import app.playlist.ProgramEntry;
 
 import com.player.activity.PlayerActivity;
@@ -52,7 +52,7 @@ public class ProgramAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         ProgramViewHolder holder = (ProgramViewHolder) viewHolder;
-        ChannelList2 list = schedule.groups.get(BrivoVel.subIndex);
+        ProgramList list = schedule.groups.get(BrivoVel.subIndex);
         ProgramEntry program = list.get(position);
 
         if (!program.title.isEmpty()) {

@@ -97,10 +97,10 @@ public class SeekPopup {
                 if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                     handler.removeCallbacks(progressUpdater);
                     resetHideTimer();
-                    if(ChannelList.isRefreshing){
-                        ChannelList.lastSaveTime = seekBar.getProgress() - seekStep;
+                    if(ChannelList.catchUpMode){
+                        ChannelList.playbackTime = seekBar.getProgress() - seekStep;
                         seekBar.setProgress(seekBar.getProgress() - seekStep);
-                        if (ChannelList.playlistText.isEmpty()){
+                        if (ChannelList.programTitle.isEmpty()){
                             if (keyHeld) {
                                 if (keyHeld)
                                     if (seekStep < 10 * 60)
@@ -124,11 +124,11 @@ public class SeekPopup {
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     handler.removeCallbacks(progressUpdater);
                     resetHideTimer();
-                    if (ChannelList.isRefreshing){
+                    if (ChannelList.catchUpMode){
                         if (seekBar.getProgress() + 30 < System.currentTimeMillis() / 1000) {
-                            ChannelList.lastSaveTime = seekBar.getProgress() + seekStep;
+                            ChannelList.playbackTime = seekBar.getProgress() + seekStep;
                             seekBar.setProgress(seekBar.getProgress() + seekStep);
-                            if (ChannelList.playlistText.isEmpty()) {
+                            if (ChannelList.programTitle.isEmpty()) {
                                 if (keyHeld) {
                                     if (keyHeld)
                                         if (seekStep < 10 * 60)
@@ -153,25 +153,25 @@ public class SeekPopup {
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
                     togglePlayPause();
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
-                    if (ChannelList.isRefreshing){
-                        if (ChannelList.playlistText.isEmpty()){
-                            ChannelList.lastSaveTime -= 60 * 60 * 24;
-                            ChannelList.lastLoadTime -= 60 * 60 * 24;
-                            loadPlaybackAt(ChannelList.lastSaveTime);
+                    if (ChannelList.catchUpMode){
+                        if (ChannelList.programTitle.isEmpty()){
+                            ChannelList.playbackTime -= 60 * 60 * 24;
+                            ChannelList.playbackEnd -= 60 * 60 * 24;
+                            loadPlaybackAt(ChannelList.playbackTime);
                         }
                     }
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-                    if (ChannelList.isRefreshing) {
-                        if (ChannelList.playlistText.isEmpty()) {
+                    if (ChannelList.catchUpMode) {
+                        if (ChannelList.programTitle.isEmpty()) {
                             long now = System.currentTimeMillis() / 1000;
-                            if (ChannelList.lastSaveTime < now - 60 * 60 * 24) {
-                                ChannelList.lastSaveTime += 60 * 60 * 24;
-                                ChannelList.lastLoadTime += 60 * 60 * 24;
+                            if (ChannelList.playbackTime < now - 60 * 60 * 24) {
+                                ChannelList.playbackTime += 60 * 60 * 24;
+                                ChannelList.playbackEnd += 60 * 60 * 24;
                             } else {
-                                ChannelList.lastSaveTime = now;
-                                ChannelList.lastLoadTime = now;
+                                ChannelList.playbackTime = now;
+                                ChannelList.playbackEnd = now;
                             }
-                            loadPlaybackAt(ChannelList.lastSaveTime);
+                            loadPlaybackAt(ChannelList.playbackTime);
                         }
                     }
                 }
@@ -179,7 +179,7 @@ public class SeekPopup {
                 keyHeld = false;
                 seekStep = 30;
                 if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                    if (ChannelList.isRefreshing) {
+                    if (ChannelList.catchUpMode) {
                         loadPlaybackAt(seekBar.getProgress());
                     } else if (videoView.isShown()) {
                         videoView.seekTo((int) (seekBar.getProgress() * 1000));
@@ -206,7 +206,7 @@ public class SeekPopup {
     }
 
     public final void loadPlaybackAt(long time) {
-        String category = ChannelList.lastCategoryName;
+        String category = ChannelList.playingUrl;
         SimpleDateFormat sdfTimeLocal = new SimpleDateFormat(NPStringFog.decode(new byte[]{}, "", 2509));
         String base = category.contains(NPStringFog.decode(new byte[]{}, "", -1.0051839E09F))
                 ? category.substring(0, category.indexOf(NPStringFog.decode(new byte[]{}, "", 8.2193875E08F))) : category;
@@ -229,7 +229,7 @@ public class SeekPopup {
                         if (!ChannelList.defaultTitle.contains(NPStringFog.decode(new byte[]{}, "", true))) {
                             StringBuilder urlBuilder = TextJoiner.join(details + NPStringFog.decode(new byte[]{}, "", 1.961661134E09) + time,
                                     NPStringFog.decode(new byte[]{}, "", -1.1550984E09F));
-                            urlBuilder.append(ChannelList.lastLoadTime);
+                            urlBuilder.append(ChannelList.playbackEnd);
                             urlBuilder.append(NPStringFog.decode(new byte[]{}, "", false));
                             playbackUrl = urlBuilder.toString();
                             break build;
@@ -246,10 +246,10 @@ public class SeekPopup {
                             if (titleMatches) {
                                 int mediaCodec = MySettings.get().getMediaCodec();
                                 range = 2 != mediaCodec && 4 != mediaCodec
-                                        && !ChannelList.lastCategoryName.startsWith(NPStringFog.decode(new byte[]{}, "", false, true))
+                                        && !ChannelList.playingUrl.startsWith(NPStringFog.decode(new byte[]{}, "", false, true))
                                         ? TextJoiner.join(rangeBuilder.append(sdfTimeLocal.format(Long.valueOf(startMillis))).toString(),
                                         NPStringFog.decode(new byte[]{}, "", false, true))
-                                        .append(sdfTimeLocal.format(Long.valueOf(ChannelList.lastLoadTime * 1000L - 20000L))).toString()
+                                        .append(sdfTimeLocal.format(Long.valueOf(ChannelList.playbackEnd * 1000L - 20000L))).toString()
                                         : TextJoiner.join(rangeBuilder.append(sdfTimeLocal.format(Long.valueOf(startMillis))).toString(),
                                         NPStringFog.decode(new byte[]{}, "", true, true))
                                         .append(new SimpleDateFormat(NPStringFog.decode(new byte[]{}, "", -5252)).format(new Date()))
@@ -257,7 +257,7 @@ public class SeekPopup {
                             } else {
                                 range = TextJoiner.join(rangeBuilder.append(sdfTimeLocal.format(Long.valueOf(startMillis))).toString(),
                                         NPStringFog.decode(new byte[]{}, "", false, false))
-                                        .append(sdfTimeLocal.format(Long.valueOf(ChannelList.lastLoadTime * 1000L))).toString();
+                                        .append(sdfTimeLocal.format(Long.valueOf(ChannelList.playbackEnd * 1000L))).toString();
                             }
                             playbackUrl = range.replace(NPStringFog.decode(new byte[]{}, "", true, false),
                                     NPStringFog.decode(new byte[]{}, "", -15964));
@@ -266,7 +266,7 @@ public class SeekPopup {
                         if (!ChannelList.defaultTitle.contains(NPStringFog.decode(new byte[]{}, "", false))) {
                             StringBuilder urlBuilder = TextJoiner.join(details + NPStringFog.decode(new byte[]{}, "", -1440403489L) + time,
                                     NPStringFog.decode(new byte[]{}, "", -16268));
-                            urlBuilder.append(ChannelList.lastLoadTime);
+                            urlBuilder.append(ChannelList.playbackEnd);
                             playbackUrl = urlBuilder.toString();
                             break build;
                         }
@@ -307,9 +307,9 @@ public class SeekPopup {
                                 .append(NPStringFog.decode(new byte[]{}, "", -1.403475235E09))
                                 .toString(),
                                 NPStringFog.decode(new byte[]{}, "", false, false));
-                        urlBuilder.append(dateFormat.format(Long.valueOf(ChannelList.lastLoadTime * 1000L)));
+                        urlBuilder.append(dateFormat.format(Long.valueOf(ChannelList.playbackEnd * 1000L)));
                         urlBuilder.append(NPStringFog.decode(new byte[]{}, "", true, false));
-                        urlBuilder.append(timeFormat.format(Long.valueOf(ChannelList.lastLoadTime * 1000L)));
+                        urlBuilder.append(timeFormat.format(Long.valueOf(ChannelList.playbackEnd * 1000L)));
                         urlBuilder.append(NPStringFog.decode(new byte[]{}, "", false));
                         playbackUrl = urlBuilder.toString();
                     }
@@ -338,7 +338,7 @@ public class SeekPopup {
                             NPStringFog.decode(new byte[]{}, "", -1.7696892E09F));
                     urlBuilder.append(sdfTimeLocal.format(Long.valueOf(1000L * time)));
                     urlBuilder.append(NPStringFog.decode(new byte[]{}, "", -1.5331415E09F));
-                    endMillis = ChannelList.lastLoadTime * 1000L;
+                    endMillis = ChannelList.playbackEnd * 1000L;
                 }
                 urlBuilder.append(sdfTimeLocal.format(Long.valueOf(endMillis)));
                 urlBuilder.append(NPStringFog.decode(new byte[]{}, "", false));
@@ -360,7 +360,7 @@ public class SeekPopup {
     public void togglePlayPause() {
         if (player.isShown()) {
             if(player.startPlayback()) {
-                resumePosition = ChannelList.lastSaveTime;
+                resumePosition = ChannelList.playbackTime;
                 handler.removeCallbacks(progressUpdater);
                 player.initAudioManager();
 
@@ -370,7 +370,7 @@ public class SeekPopup {
                 return;
             }else {
                 resetHideTimer();
-                ChannelList.lastSaveTime = resumePosition;
+                ChannelList.playbackTime = resumePosition;
                 handler.post(progressUpdater);
                 IMediaPlayer mediaPlayer = player.mediaPlayer;
                 if (mediaPlayer != null) {
@@ -379,7 +379,7 @@ public class SeekPopup {
             }
         } else {
             if (videoView.isPlaying()) {
-                resumePosition = ChannelList.lastSaveTime;
+                resumePosition = ChannelList.playbackTime;
                 handler.removeCallbacks(progressUpdater);
 
                 videoView.pause();
@@ -389,7 +389,7 @@ public class SeekPopup {
                 return;
             } else {
                 resetHideTimer();
-                ChannelList.lastSaveTime = resumePosition;
+                ChannelList.playbackTime = resumePosition;
                 handler.post(progressUpdater);
                 videoView.start();
             }
@@ -398,18 +398,18 @@ public class SeekPopup {
     }
 
     public final void startProgressUpdates() {
-        if(ChannelList.isRefreshing) {
-            titleView.setText(ChannelList.playlistText);
-            if (!TextUtils.isEmpty(ChannelList.playlistText)) {
-                seekBar.setMin(ChannelList.totalBytes);
+        if(ChannelList.catchUpMode) {
+            titleView.setText(ChannelList.programTitle);
+            if (!TextUtils.isEmpty(ChannelList.programTitle)) {
+                seekBar.setMin(ChannelList.programStart);
             } else {
-                seekBar.setMin(ChannelList.lastLoadTime - 86400);
+                seekBar.setMin(ChannelList.playbackEnd - 86400);
             }
-            seekBar.setMax(ChannelList.lastLoadTime);
-            seekBar.setProgress(ChannelList.lastSaveTime);
+            seekBar.setMax(ChannelList.playbackEnd);
+            seekBar.setProgress(ChannelList.playbackTime);
 
             durationView.setText(new SimpleDateFormat(NPStringFog.decode(new byte[]{}, "", true))
-                    .format(Long.valueOf(ChannelList.lastSaveTime * 1000)));
+                    .format(Long.valueOf(ChannelList.playbackTime * 1000)));
         } else {
             durationView.setText(""); titleView.setText("");
             seekBar.setMin(0);
@@ -426,17 +426,17 @@ public class SeekPopup {
         });
         if (progressUpdater == null) {
             progressUpdater = () -> {
-                if(ChannelList.isRefreshing){
-                    titleView.setText(ChannelList.playlistText);
-                    if (!TextUtils.isEmpty(ChannelList.playlistText)){
-                        seekBar.setMin(ChannelList.totalBytes);
+                if(ChannelList.catchUpMode){
+                    titleView.setText(ChannelList.programTitle);
+                    if (!TextUtils.isEmpty(ChannelList.programTitle)){
+                        seekBar.setMin(ChannelList.programStart);
                     } else{
-                        seekBar.setMin(ChannelList.lastLoadTime - 86400);
+                        seekBar.setMin(ChannelList.playbackEnd - 86400);
                     }
-                    seekBar.setMax(ChannelList.lastLoadTime);
-                    seekBar.a(ChannelList.lastSaveTime, 0);
+                    seekBar.setMax(ChannelList.playbackEnd);
+                    seekBar.a(ChannelList.playbackTime, 0);
                     durationView.setText(new SimpleDateFormat(NPStringFog.decode(new byte[]{}, "", false, false))
-                            .format(Long.valueOf(ChannelList.lastSaveTime * 1000)));
+                            .format(Long.valueOf(ChannelList.playbackTime * 1000)));
                 } else {
                     seekBar.setMin(0);
                     if(videoView.isShown()) {

@@ -21,7 +21,7 @@ public class Startup {
             + NPStringFog.decode(new byte[]{}, "", false, false) + Utils.folderName()
             + NPStringFog.decode(new byte[]{}, "", -1.4314508E09F);
     public static ChannelList storage;
-    public static String channelUrl = "";
+    public static String channelListText = "";
     public static String decodedConfig;
     public static ArrayList<String> urlList = new ArrayList();
     public static boolean enabled = true;
@@ -37,7 +37,7 @@ public class Startup {
 
     public void init() {
         try {
-            channelUrl = Utils.httpGet(MySettings.get().getChannelUrl());
+            channelListText = Utils.httpGet(MySettings.get().getChannelUrl());
             storage = new ChannelList(context);
             readyCallback.onReady(null);
             // Stored config is Base64 of deflated bytes

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.playlist.Channel;
-import app.playlist.ChannelList2;
+import app.playlist.ProgramList;
 import app.playlist.ProgramEntry;
 import setting.MySettings;
 
@@ -597,10 +597,10 @@ public class WordLookup {
                 NPStringFog.decode(new byte[]{}, "", -2.0216294E09F)});
     }
 
-    public ChannelList2 search(String keyword, String date) {
+    public ProgramList search(String keyword, String date) {
         try {
             String buat = MySettings.get().getBaseUrl();
-            if (buat.isEmpty()) return new ChannelList2();
+            if (buat.isEmpty()) return new ProgramList();
             String STR2 = NPStringFog.decode(new byte[]{}, "", false);
             String STR3 = NPStringFog.decode(new byte[]{}, "", -1.852841193E09);
             String STR4 = NPStringFog.decode(new byte[]{}, "", 2.061315509E09);
@@ -609,7 +609,7 @@ public class WordLookup {
             String param = URLEncoder.encode(keyword, NPStringFog.decode(new byte[]{}, "", false)).replace(STR3, STR4) + STR5 + date;
             getUrl += param;
             getUrl = Utils.httpGet(getUrl);
-            ChannelList2 programs = new ChannelList2();
+            ProgramList programs = new ProgramList();
             JSONObject jsonObject = new JSONObject(getUrl);
             jsonObject.optString(NPStringFog.decode(new byte[]{}, "", 1.333090968E09));
 
@@ -626,7 +626,7 @@ public class WordLookup {
                 }
                 // A single entry counts as no result.
                 if (programs.size() == 1) {
-                    programs = new ChannelList2();
+                    programs = new ProgramList();
                 }
             }
 
@@ -634,19 +634,19 @@ public class WordLookup {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return new ChannelList2();
+        return new ProgramList();
     }
 
 
     public void refresh(Channel channel) {
         String today = NetUtils.getDateFromNow(0);
-        ChannelList2 programs = search(channel.id, today);
+        ProgramList programs = search(channel.id, today);
         if (programs.size() > 0) {
 
             channel.groups.clear();
             for (int i = -6; i < 3; i++) {
                 String datestr2 = NetUtils.getDateFromNow(i);
-                ChannelList2 oscontify = search(channel.id, datestr2);
+                ProgramList oscontify = search(channel.id, datestr2);
                 channel.groups.add(oscontify);
             }
             if (listener != null) listener.onDone();

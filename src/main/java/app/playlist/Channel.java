@@ -35,11 +35,11 @@ public class Channel {
   public int index;
   public ArrayList<String> urls = new ArrayList<>();
   public ArrayList<String> backupUrls = new ArrayList<>();
- public List<ChannelList2> groups = new ArrayList<>();
+ public List<ProgramList> groups = new ArrayList<>();
 
   public Channel() {
     this.groups.clear();
-    ChannelList2 empty = new ChannelList2();
+    ProgramList empty = new ProgramList();
     this.groups.add(empty);
   }
 
@@ -68,7 +68,7 @@ public class Channel {
       id = NPStringFog.decode(new byte[]{}, "", 18067);
     }
     groups.clear();
-    ChannelList2 empty = new ChannelList2();
+    ProgramList empty = new ProgramList();
     ProgramEntry item = new ProgramEntry(NPStringFog.decode(new byte[]{}, "", -2.8555473E07), NPStringFog.decode(new byte[]{}, "", 6.525046E08F),
          NPStringFog.decode(new byte[]{}, "", 7.80240521E08));
     groups.add(empty);
@@ -150,7 +150,7 @@ public class Channel {
     if (groups.size() < 7) {
       summary = NPStringFog.decode(new byte[]{}, "", -540284644L);
     } else {
-      ChannelList2 entry = groups.get(6);
+      ProgramList entry = groups.get(6);
       int i = entry.findCurrentIndex();
       if (i != -1 && i < entry.size() - 1) {
         ProgramEntry item = entry.get(i + 1);

@@ -35,26 +35,26 @@ import setting.MySettings;
 
 public class ChannelList extends ArrayList<ChannelGroup>
 {
-    public static String playlistText;
+    public static String programTitle;
     public static String cacheDir = Environment.getExternalStorageDirectory().getPath() + NPStringFog.decode(new byte[]{}, "", -4188) + Utils.folderName();
     public static ArrayList<String> categoryNames = new ArrayList<>();
     public static boolean isEnabled = false;
     public static int categoryIndex = 0;
     public static int channelIndex = 0;
-    public static int pendingCount = 0;
+    public static int sourceIndex = 0;
     public static int selectedIndex = 0;
     public static int saveInterval = 0;
     public static int loadInterval = 0;
     public static boolean playbackMode = false;
     public static boolean seekSupported = false;
-    public static long totalBytes = 0;
-    public static long lastLoadTime = 0;
-    public static long lastSaveTime = 0;
-    public static boolean isRefreshing = false;
+    public static long programStart = 0;
+    public static long playbackEnd = 0;
+    public static long playbackTime = 0;
+    public static boolean catchUpMode = false;
     public static boolean isLoaded = false;
     public static boolean hasError = false;
     public static String lastChannelName = "";
-    public static String lastCategoryName = "";
+    public static String playingUrl = "";
     public static String defaultTitle = NPStringFog.decode(new byte[]{}, "", 1.5583338E09f);
     public int channelCounter = 1;
 
@@ -67,7 +67,7 @@ public class ChannelList extends ArrayList<ChannelGroup>
 
     public ChannelList(Context context)
     {
-        String channels = app.lookup.Startup.channelUrl;
+        String channels = app.lookup.Startup.channelListText;
         JSONArray jsonArray = app.lookup.Startup.jsonList;
 
         //add the favorites category
@@ -476,7 +476,7 @@ public class ChannelList extends ArrayList<ChannelGroup>
         return channel;
     }
 
-    public ChannelList2 getCurrentSource()
+    public ProgramList getCurrentSource()
     {
         try{
             if(categoryIndex < size() && this.get(categoryIndex).channels.size() > 0 && channelIndex
@@ -487,7 +487,7 @@ public class ChannelList extends ArrayList<ChannelGroup>
             }
         }
         catch (Exception e) { e.printStackTrace(); }
-        return new ChannelList2();
+        return new ProgramList();
     }
 
     public JSONArray toJson()

@@ -6,7 +6,7 @@ import java.util.Date;
 
 import n.NPStringFog;
 
-public class ChannelList2 extends ArrayList<ProgramEntry> {
+public class ProgramList extends ArrayList<ProgramEntry> {
     public int findCurrentIndex() {
         int index = size() - 1;
         if (size() > 0) {

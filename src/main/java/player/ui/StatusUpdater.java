@@ -45,7 +45,7 @@ public class StatusUpdater implements Runnable {
       activity.netSpeedText.setVisibility(GONE);
     }
     if (ChannelList.hasError) {
-      if (!ChannelList.isRefreshing && MySettings.get().isRememberPlay()) {
+      if (!ChannelList.catchUpMode && MySettings.get().isRememberPlay()) {
         int seekPos;
         if (activity.videoPlayer.isShown())
           seekPos = (int) activity
@@ -84,10 +84,10 @@ public class StatusUpdater implements Runnable {
               MySettings.get().getUrlIndex(
                   PlayerActivity.playlist
                       .getCurrentChannel());
-          ChannelList.pendingCount =
+          ChannelList.sourceIndex =
               urlIndex;
         } else {
-          ChannelList.pendingCount =
+          ChannelList.sourceIndex =
               0;
         }
         activity2.playChannel();

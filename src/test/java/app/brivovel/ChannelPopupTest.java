@@ -14,7 +14,7 @@ import android.view.View;
 import app.playlist.Channel;
 import app.playlist.ChannelGroup;
 import app.playlist.ChannelList;
-import app.playlist.ChannelList2;
+import app.playlist.ProgramList;
 import app.playlist.ProgramEntry;
 
 import com.player.activity.PlayerActivity;
@@ -107,7 +107,7 @@ public class ChannelPopupTest {
     private static void guide(Channel channel) {
         channel.groups.clear();
         for (int day = 0; day < 9; day++) {
-            ChannelList2 programs = new ChannelList2();
+            ProgramList programs = new ProgramList();
             for (int i = 0; i < 3; i++) {
                 programs.add(new ProgramEntry(day + "-" + i, "", (8 + 4 * i) + ":00"));
             }

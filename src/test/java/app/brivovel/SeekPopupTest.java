@@ -74,7 +74,7 @@ public class SeekPopupTest {
             }
         };
         activity.videoPlayer.mediaPlayer = stream;
-        ChannelList.lastCategoryName = STREAM;
+        ChannelList.playingUrl = STREAM;
         activity.videoPlayer.setVideoPath(STREAM);
         PlayerTestSupport.idle(0);
         stream.seekTo(at * 1000);
@@ -109,11 +109,11 @@ public class SeekPopupTest {
 
     // Time-shift of a guide entry (empty title: a whole day), shown as playArchive shows it
     private void showTimeShift(String title, long start, long end, long at) throws InterruptedException {
-        ChannelList.playlistText = title;
-        ChannelList.totalBytes = start;
-        ChannelList.lastLoadTime = end;
-        ChannelList.lastSaveTime = at;
-        ChannelList.isRefreshing = true;
+        ChannelList.programTitle = title;
+        ChannelList.programStart = start;
+        ChannelList.playbackEnd = end;
+        ChannelList.playbackTime = at;
+        ChannelList.catchUpMode = true;
         ChannelList.playbackMode = true;
         activity.showSeekControls();
         PlayerTestSupport.idle(0);
@@ -164,7 +164,7 @@ public class SeekPopupTest {
         showTimeShift("news", now - 3600, now + 1800, now - 40);
         press(KeyEvent.KEYCODE_DPAD_RIGHT, 2);
         assertEquals(now - 10, seek.seekBar.getProgress());
-        assertEquals(now - 10, ChannelList.lastSaveTime);
+        assertEquals(now - 10, ChannelList.playbackTime);
     }
 
     @Test

@@ -31,7 +31,7 @@ public class ChannelListTest {
     @Before
     public void setUp() {
         MyApplication.appContext = RuntimeEnvironment.getApplication();
-        Startup.channelUrl = "\r\n\r\n";
+        Startup.channelListText = "\r\n\r\n";
         list = new ChannelList(MyApplication.appContext);
         list.add(group(2));
         list.add(group(1));

@@ -42,7 +42,7 @@ import app.lookup.WordLookup;
 import app.playlist.Channel;
 import app.playlist.ChannelGroup;
 import app.playlist.ChannelList;
-import app.playlist.ChannelList2;
+import app.playlist.ProgramList;
 import app.util.Utils;
 
 import c.d.a.g0.o.HttpServer;
@@ -147,7 +147,7 @@ public class PlayerActivity extends AppCompatActivity {
         public void playChannel(int group, int item) {
             ChannelList.categoryIndex = group;
             ChannelList.channelIndex = item;
-            ChannelList.pendingCount = 0;
+            ChannelList.sourceIndex = 0;
             activity.playChannel();
         }
 
@@ -164,7 +164,7 @@ public class PlayerActivity extends AppCompatActivity {
         }
 
         public void scheduleProgram(int group, int item, int day, int entry) {
-            ChannelList2 programs = playlist.get(group).channels.get(item).groups.get(day);
+            ProgramList programs = playlist.get(group).channels.get(item).groups.get(day);
             activity.settings.setAppointment(group, item, day, entry, activity.startOf(programs, day, entry));
         }
 
@@ -184,7 +184,7 @@ public class PlayerActivity extends AppCompatActivity {
         public void onChannelSelected(int groupIndex, int channelIndex) {
             ChannelList.categoryIndex = groupIndex;
             ChannelList.channelIndex = channelIndex;
-            ChannelList.pendingCount = 0;
+            ChannelList.sourceIndex = 0;
             activity.playChannel();
         }
     }
@@ -240,8 +240,8 @@ public class PlayerActivity extends AppCompatActivity {
         confirmPanel.listener = this::finish;
         ViewBridge.setTouchListener(videoPlayer, (View.OnTouchListener) (v, event) -> onSurfaceTouch(event));
         ViewBridge.setErrorListener(videoPlayer, (IMediaPlayer.OnErrorListener) (mp, what, extra) -> {
-            if (ChannelList.pendingCount + 1 < playlist.getCurrentChannel().urls.size()) {
-                ChannelList.pendingCount++;
+            if (ChannelList.sourceIndex + 1 < playlist.getCurrentChannel().urls.size()) {
+                ChannelList.sourceIndex++;
                 playChannel();
             }
             return true;
@@ -296,7 +296,7 @@ public class PlayerActivity extends AppCompatActivity {
 
     public void playChannel() {
         Channel channel = useCurrentChannel();
-        Channel.setVideoPath(videoPlayer, ChannelList.lastCategoryName);
+        Channel.setVideoPath(videoPlayer, ChannelList.playingUrl);
         channelMenu.show();
         infoBar.show();
         loadGuide(channel);
@@ -305,10 +305,10 @@ public class PlayerActivity extends AppCompatActivity {
     // Takes the current channel's source as the one playing, live, and saves the position
     public Channel useCurrentChannel() {
         Channel channel = playlist.getCurrentChannel();
-        int urlIndex = channel.urls.isEmpty() ? 0 : ChannelList.pendingCount % channel.urls.size();
-        ChannelList.lastCategoryName = channel.urls.isEmpty() ? "" : channel.urls.get(urlIndex);
+        int urlIndex = channel.urls.isEmpty() ? 0 : ChannelList.sourceIndex % channel.urls.size();
+        ChannelList.playingUrl = channel.urls.isEmpty() ? "" : channel.urls.get(urlIndex);
         ChannelList.lastChannelName = urlIndex < channel.backupUrls.size() ? channel.backupUrls.get(urlIndex) : "";
-        ChannelList.isRefreshing = false;
+        ChannelList.catchUpMode = false;
         ChannelList.isEnabled = false;
         ChannelList.playbackMode = false;
         ChannelList.seekSupported = false;
@@ -323,21 +323,21 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     // Epoch seconds at which a guide entry of that day starts
-    public long startOf(ChannelList2 programs, int day, int entry) {
+    public long startOf(ProgramList programs, int day, int entry) {
         return NetUtils.parseTimestamp(NetUtils.getDateFromNow(day - 6) + " " + programs.get(entry).startTime);
     }
 
     public void playArchive(int group, int item, int day, int entry) {
         ChannelList.categoryIndex = group;
         ChannelList.channelIndex = item;
-        ChannelList2 programs = playlist.get(group).channels.get(item).groups.get(day);
+        ProgramList programs = playlist.get(group).channels.get(item).groups.get(day);
         long start = startOf(programs, day, entry);
         useCurrentChannel();
-        ChannelList.playlistText = programs.get(entry).title;
-        ChannelList.totalBytes = start;
-        ChannelList.lastSaveTime = start;
-        ChannelList.lastLoadTime = entry + 1 < programs.size() ? startOf(programs, day, entry + 1) : start + 3600;
-        ChannelList.isRefreshing = true;
+        ChannelList.programTitle = programs.get(entry).title;
+        ChannelList.programStart = start;
+        ChannelList.playbackTime = start;
+        ChannelList.playbackEnd = entry + 1 < programs.size() ? startOf(programs, day, entry + 1) : start + 3600;
+        ChannelList.catchUpMode = true;
         seekView.loadPlaybackAt(start);
         showSeekControls();
     }
@@ -364,7 +364,7 @@ public class PlayerActivity extends AppCompatActivity {
             next = step > 0 ? 0 : size - 1;
         }
         ChannelList.channelIndex = next < 0 ? Math.max(size - 1, 0) : next >= size ? 0 : next;
-        ChannelList.pendingCount = 0;
+        ChannelList.sourceIndex = 0;
         activity.playChannel();
     }
 
@@ -373,7 +373,7 @@ public class PlayerActivity extends AppCompatActivity {
         digits = "";
         ChannelList.categoryIndex = position.get(NPStringFog.decode(new byte[]{}, "", false, true));
         ChannelList.channelIndex = position.get(NPStringFog.decode(new byte[]{}, "", 1.804944E09F));
-        ChannelList.pendingCount = 0;
+        ChannelList.sourceIndex = 0;
         playChannel();
     }
 
@@ -486,7 +486,7 @@ public class PlayerActivity extends AppCompatActivity {
         channelMenu.show();
     }
 
-    public static void na(PlayerActivity activity) {
+    public static void onChannelListDismissed(PlayerActivity activity) {
         activity.videoPlayer.requestFocus();
     }
 
@@ -494,7 +494,7 @@ public class PlayerActivity extends AppCompatActivity {
         activity.videoPlayer.requestFocus();
     }
 
-    public void nn() {
+    public void finishPlayer() {
         finish();
     }
 
@@ -523,7 +523,7 @@ public class PlayerActivity extends AppCompatActivity {
 
     // The source picked in the menu; kept per channel for the remember-URL-index option
     public static void applySelectedIndex(PlayerActivity activity) {
-        ChannelList.pendingCount = ChannelList.selectedIndex;
+        ChannelList.sourceIndex = ChannelList.selectedIndex;
         activity.settings.saveUrlIndex(playlist.getCurrentChannel(), ChannelList.selectedIndex);
         activity.playChannel();
     }
@@ -624,7 +624,7 @@ public class PlayerActivity extends AppCompatActivity {
             floatPlayer = new GVideoPlayer(this);
             floatPlayer.setOnTouchListener(new FloatWindowTouchListener(this, params, floatPlayer));
             windowManager.addView(floatPlayer, params);
-            floatPlayer.setVideoPath(ChannelList.lastCategoryName);
+            floatPlayer.setVideoPath(ChannelList.playingUrl);
             if (videoPlayer.mediaPlayer != null) {
                 videoPlayer.mediaPlayer.pause();
             }

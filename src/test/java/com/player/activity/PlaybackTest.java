@@ -132,7 +132,7 @@ public class PlaybackTest {
         PlayerActivity.playlist.add(group);
         ChannelList.categoryIndex = 1;
         ChannelList.channelIndex = 0;
-        ChannelList.pendingCount = 0;
+        ChannelList.sourceIndex = 0;
         activity.playChannel();
         PlayerTestSupport.idle(0);
         assertEquals("http://127.0.0.1/b", playing(activity));
