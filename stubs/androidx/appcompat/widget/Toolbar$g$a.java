@@ -1,10 +1,6 @@
-// Stand-in for obfuscated androidx.appcompat.widget.Toolbar$g$a: k = System.currentTimeMillis; a is an opaque predicate.
+// Stand-in for obfuscated androidx.appcompat.widget.Toolbar$g$a: opaque predicate only.
 package androidx.appcompat.widget;
 
 public class Toolbar$g$a {
     public static boolean a;
-
-    public static long k() {
-        return System.currentTimeMillis();
-    }
 }

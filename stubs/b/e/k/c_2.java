@@ -1,14 +1,8 @@
-// Stand-in for obfuscated b.e.k.c_2: p = TextView.setText; o is an opaque predicate.
+// Stand-in for obfuscated b.e.k.c_2: opaque predicate only.
 package b.e.k;
-
-import android.widget.TextView;
 
 public class c_2 {
     public static int o() {
         return 0;
-    }
-
-    public static void p(TextView view, CharSequence text) {
-        view.setText(text);
     }
 }

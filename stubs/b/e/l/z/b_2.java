@@ -2,15 +2,11 @@
 package b.e.l.z;
 
 public class b_2 {
-    // o = String.hashCode; b and c are an opaque predicate and a no-op.
+    // b and c are an opaque predicate and a no-op.
     public static class b_3 {
         public static boolean b;
 
         public static void c() {
-        }
-
-        public static int o(String s) {
-            return s.hashCode();
         }
     }
 }

@@ -1,11 +1,7 @@
-// Stand-in for obfuscated c.c.a.a.v: h = StringBuilder.append; n is a no-op.
+// Stand-in for obfuscated c.c.a.a.v: no-op only.
 package c.c.a.a;
 
 public class v {
-    public static void h(StringBuilder builder, String s) {
-        builder.append(s);
-    }
-
     public static void n() {
     }
 }

@@ -51,7 +51,6 @@ import widget.indicator.ViewBridge;
 import app.lookup.Startup;
 
 import com.gsoft.mitv.MainActivity;
-import com.tvbus.engine.R$string;
 import com.tvbus.engine.TVService;
 
 import n.NPStringFog;
@@ -71,7 +70,7 @@ public class LoginActivity extends AppCompatActivity {
         Handler pendingHandler = null;
         String state = NPStringFog.decode(new byte[]{}, "", 5746);
         outer: while (true) {
-            int code = x.h(state);
+            int code = state.hashCode();
             while (true) {
                 String next;
                 resolve: {
@@ -143,7 +142,7 @@ public class LoginActivity extends AppCompatActivity {
                                 {
                                     Handler created = new Handler();
                                     if (c.c.a.a.l0.s.k.h() > 0) {
-                                        code = b.e.l.z.b_2.b_3.o(NPStringFog.decode(new byte[]{}, "", -2.132962541E09));
+                                        code = NPStringFog.decode(new byte[]{}, "", -2.132962541E09).hashCode();
                                         pendingHandler = created;
                                         continue;
                                     }
@@ -193,7 +192,7 @@ public class LoginActivity extends AppCompatActivity {
                     }
                     next = NPStringFog.decode(new byte[]{}, "", false);
                 }
-                code = b.e.l.z.b_2.b_3.o(next);
+                code = next.hashCode();
             }
         }
     }
@@ -215,7 +214,7 @@ public class LoginActivity extends AppCompatActivity {
         int textColor = 0;
         int key = 0;
         while (true) {
-            int code = x.h(state);
+            int code = state.hashCode();
             while (true) {
                 String next;
                 dispatch: {
@@ -241,37 +240,37 @@ public class LoginActivity extends AppCompatActivity {
                             {
                                 StaggeredGridLayoutManager.d_2.p();
                                 if (e.o() != 0) {
-                                    code = b.e.l.z.b_2.b_3.o(NPStringFog.decode(new byte[]{},
-                                            "", true, true));
+                                    code = NPStringFog.decode(new byte[]{},
+                                            "", true, true).hashCode();
                                     continue;
                                 }
                                 break;
                             }
                         case 1738908:
-                            b.b.k.a.c_2.o(textView, textColor);
-                            c_2.p(textView, ChannelPanel.buildXorString(LoginActivity.encodedStrings, 25, 9, key));
+                            textView.setTextColor(textColor);
+                            textView.setText(ChannelPanel.buildXorString(LoginActivity.encodedStrings, 25, 9, key));
                             if (Build.VERSION.SDK_INT >= 23) {
                                 jump = NPStringFog.decode(new byte[]{}, "", 20453);
-                                code = b.e.l.z.b_2.b_3.o(jump);
+                                code = jump.hashCode();
                                 continue;
                             }
                             retry = NPStringFog.decode(new byte[]{}, "", false, false);
-                            code = x.h(retry);
+                            code = retry.hashCode();
                             continue;
                         case 1739260:
                             {
                                 StringBuilder builder = new StringBuilder();
-                                c.f.a.a.o(builder, f0.g(this));
-                                v.h(builder, ChannelPanel.buildXorString(LoginActivity.encodedStrings, 7, 12, key));
-                                loaded = f0.d(Fragment$a.e(builder));
+                                builder.append(getFilesDir());
+                                builder.append(ChannelPanel.buildXorString(LoginActivity.encodedStrings, 7, 12, key));
+                                loaded = Drawable.createFromPath(builder.toString());
                                 iconDrawable = loaded;
                                 if (loaded == null) {
                                     after = NPStringFog.decode(new byte[]{}, "", 8315);
-                                    code = x.h(after);
+                                    code = after.hashCode();
                                     continue;
                                 }
-                                code = x.h(NPStringFog.decode(new byte[]{}, "",
-                                        1002327505L));
+                                code = NPStringFog.decode(new byte[]{}, "",
+                                        1002327505L).hashCode();
                                 background = loaded;
                                 continue;
                             }
@@ -285,66 +284,65 @@ public class LoginActivity extends AppCompatActivity {
                                 if (b.b.o.i.d_2.d_3.d > 0) {
                                     target = NPStringFog.decode(new byte[]{}, "",
                                             8.6090566E08F);
-                                    code = x.h(target);
+                                    code = target.hashCode();
                                     continue;
                                 }
-                                code = b.e.l.z.b_2.b_3.o(NPStringFog.decode(new byte[]{},
-                                        "", true, true));
+                                code = NPStringFog.decode(new byte[]{},
+                                        "", true, true).hashCode();
                                 continue;
                             }
                         case 1742257:
                             permissions[slot] = ChannelPanel.buildXorString(LoginActivity.encodedStrings, 163, 40, key);
                             permissions[3] = missingPermission;
                             permissions[4] = ChannelPanel.buildXorString(LoginActivity.encodedStrings, 203, 32, key);
-                            b_2$a.j(this, permissions, requestCode);
+                            requestPermissions(permissions, requestCode);
                             jump = NPStringFog.decode(new byte[]{}, "", true);
-                            code = b.e.l.z.b_2.b_3.o(jump);
+                            code = jump.hashCode();
                             continue;
                         case 1742666:
                             {
                                 super.onCreate(bundle);
-                                d_2.i(this,
-                                        b.e.l.z.b_2.b_3.o(ChannelPanel.buildXorString(LoginActivity.encodedStrings, 1, 3, key))
+                                setContentView(ChannelPanel.buildXorString(LoginActivity.encodedStrings, 1, 3, key).hashCode()
                                         ^ 0x7e3de354);
-                                startTime = Toolbar$g$a.k();
+                                startTime = System.currentTimeMillis();
                                 short[] data = LoginActivity.encodedStrings;
                                 if (!b.e.e.b.g.k()) {
-                                    code = b.e.l.z.b_2.b_3.o(NPStringFog.decode(new byte[]{},
-                                            "", -1.759118901E09));
+                                    code = NPStringFog.decode(new byte[]{},
+                                            "", -1.759118901E09).hashCode();
                                     loaded = background;
                                     layoutData = data;
                                     background = loaded;
                                     continue;
                                 }
-                                code = b.e.l.z.b_2.b_3.o(NPStringFog.decode(new byte[]{},
-                                        "", true, true));
+                                code = NPStringFog.decode(new byte[]{},
+                                        "", true, true).hashCode();
                                 continue;
                             }
                         case 1742942:
                             {
                                 String permission = ChannelPanel.buildXorString(LoginActivity.encodedStrings, 46, 41, key);
                                 if (ViewBridge.checkPermission(this, permission) != 0) {
-                                    code = b.e.l.z.b_2.b_3.o(NPStringFog.decode(new byte[]{},
-                                            "", false));
+                                    code = NPStringFog.decode(new byte[]{},
+                                            "", false).hashCode();
                                     missingPermission = permission;
                                     continue;
                                 }
                                 retry = NPStringFog.decode(new byte[]{}, "", false,
                                         false);
-                                code = x.h(retry);
+                                code = retry.hashCode();
                                 continue;
                             }
                         case 1743011:
                             {
                                 Startup current = this.worker;
                                 if (current != null) {
-                                    code = b.e.l.z.b_2.b_3.o(NPStringFog.decode(new byte[]{}, "", -1882337467L));
+                                    code = NPStringFog.decode(new byte[]{}, "", -1882337467L).hashCode();
                                     loader = current;
                                     continue;
                                 }
                                 retry = NPStringFog.decode(new byte[]{}, "",
                                         4.33116573E08);
-                                code = x.h(retry);
+                                code = retry.hashCode();
                                 continue;
                             }
                         case 1743646:
@@ -353,14 +351,14 @@ public class LoginActivity extends AppCompatActivity {
                                 int y = screenSize.y;
                                 logoParams.width = y / 8;
                                 logoParams.height = y / 8;
-                                e$c.e(logoView, logoParams);
+                                logoView.setLayoutParams(logoParams);
                                 if (b.b.o.i.d_2.d_3.g() > 0) {
                                     target = NPStringFog.decode(new byte[]{}, "", false);
-                                    code = x.h(target);
+                                    code = target.hashCode();
                                     continue;
                                 }
                                 target = NPStringFog.decode(new byte[]{}, "", true);
-                                code = x.h(target);
+                                code = target.hashCode();
                                 continue;
                             }
                         case 1743720:
@@ -371,30 +369,30 @@ public class LoginActivity extends AppCompatActivity {
                         case 1743842:
                             {
                                 MyApplication.loginActivity = this;
-                                w$d_2$b.i(this, new Intent(this, MainActivity.class));
+                                startService(new Intent(this, MainActivity.class));
                                 e$c.d();
-                                w$d_2$b.i(this, new Intent(this, TVService.class));
+                                startService(new Intent(this, TVService.class));
                                 new Dimens(this);
                                 if (k.i.ak() > 0) {
                                     target = NPStringFog.decode(new byte[]{}, "", true,
                                             false);
-                                    code = x.h(target);
+                                    code = target.hashCode();
                                     continue;
                                 }
                                 target = NPStringFog.decode(new byte[]{}, "", -32145);
-                                code = x.h(target);
+                                code = target.hashCode();
                                 continue;
                             }
                         case 1744022:
                             {
                                 j$b.n();
                                 if (b.i.a.a.d_2.d <= 0) {
-                                    code = b.e.l.z.b_2.b_3.o(NPStringFog.decode(new byte[]{},
-                                            "", true, true));
+                                    code = NPStringFog.decode(new byte[]{},
+                                            "", true, true).hashCode();
                                     continue;
                                 }
                                 target = NPStringFog.decode(new byte[]{}, "", -32145);
-                                code = x.h(target);
+                                code = target.hashCode();
                                 continue;
                             }
                         case 1744043:
@@ -406,43 +404,43 @@ public class LoginActivity extends AppCompatActivity {
                                 j$b.n();
                                 if (!l.p()) {
                                     target = NPStringFog.decode(new byte[]{}, "", -32145);
-                                    code = x.h(target);
+                                    code = target.hashCode();
                                     continue;
                                 }
                                 retry = NPStringFog.decode(new byte[]{}, "", false,
                                         true);
-                                code = x.h(retry);
+                                code = retry.hashCode();
                                 continue;
                             }
                         case 1747370:
                             {
                                 RotateAnimation animation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
-                                Fragment$a.g(animation, 1000L);
+                                animation.setDuration(1000L);
                                 if (c.a.a.e$c.d == 0) {
-                                    e$g.l(animation, new AccelerateInterpolator());
-                                    b.e.e.b.g.q(animation, -1);
-                                    c.c.a.a.m0.d_2.n(logoView, animation);
+                                    animation.setInterpolator(new AccelerateInterpolator());
+                                    animation.setRepeatCount(-1);
+                                    logoView.startAnimation(animation);
                                     String textKey = ChannelPanel.buildXorString(LoginActivity.encodedStrings, 22, 3, key);
                                     if (c.g.a.h.g() > 0) {
-                                        code = x.h(NPStringFog.decode(new byte[]{},
-                                                "", -4.33451352E08));
+                                        code = NPStringFog.decode(new byte[]{},
+                                                "", -4.33451352E08).hashCode();
                                         textColor = -1;
                                         textIdKey = textKey;
                                         continue;
                                     }
                                     target = NPStringFog.decode(new byte[]{}, "", -32145);
-                                    code = x.h(target);
+                                    code = target.hashCode();
                                     continue;
                                 }
                                 target = NPStringFog.decode(new byte[]{}, "",
                                         8.6090566E08F);
-                                code = x.h(target);
+                                code = target.hashCode();
                                 continue;
                             }
                         case 1747797:
                             ViewBridge.setRelativeBackground(rootLayout, background);
                             after = NPStringFog.decode(new byte[]{}, "", 10629);
-                            code = x.h(after);
+                            code = after.hashCode();
                             continue;
                         case 1748370:
                             {
@@ -450,8 +448,8 @@ public class LoginActivity extends AppCompatActivity {
                                 if (b.a.b_2.p() < 0) {
                                     break;
                                 }
-                                code = b.e.l.z.b_2.b_3.o(NPStringFog.decode(new byte[]{},
-                                        "", -1928166640L));
+                                code = NPStringFog.decode(new byte[]{},
+                                        "", -1928166640L).hashCode();
                                 continue;
                             }
                         case 1748993:
@@ -461,11 +459,11 @@ public class LoginActivity extends AppCompatActivity {
                                 if (c.a.a.e$c.d != 0) {
                                     retry = NPStringFog.decode(new byte[]{}, "", false,
                                             true);
-                                    code = x.h(retry);
+                                    code = retry.hashCode();
                                     continue;
                                 }
-                                code = x.h(NPStringFog.decode(new byte[]{}, "",
-                                        -5.96377E08F));
+                                code = NPStringFog.decode(new byte[]{}, "",
+                                        -5.96377E08F).hashCode();
                                 requestCode = 1;
                                 permissions = requested;
                                 continue;
@@ -473,73 +471,73 @@ public class LoginActivity extends AppCompatActivity {
                         case 1749387:
                             {
                                 rootLayout = (RelativeLayout) Channel.findView(this,
-                                        b.e.l.z.b_2.b_3.o(ChannelPanel.buildXorString(layoutData, 4, 3, key)) ^ 0x7ebc98da);
+                                        ChannelPanel.buildXorString(layoutData, 4, 3, key).hashCode() ^ 0x7ebc98da);
                                 String savedValue = ((c.d.a.h.a) null).b(r$a.j());
                                 if (TextUtils.isEmpty(savedValue)) {
                                     savedValue = NPStringFog.decode(new byte[]{}, "", false, false);
                                 }
-                                code = x.h(!b.b.o.i.d_2.d_3.f(savedValue)
+                                code = (!b.b.o.i.d_2.d_3.f(savedValue)
                                         ? NPStringFog.decode(new byte[]{}, "", -562)
                                         : NPStringFog.decode(new byte[]{}, "", true,
-                                        true));
+                                        true)).hashCode();
                                 continue;
                             }
                         case 1751586:
                             {
                                 StringBuilder builder = new StringBuilder();
-                                c.f.a.a.o(builder, f0.g(this));
-                                v.h(builder, ChannelPanel.buildXorString(LoginActivity.encodedStrings, 34, 12, key));
-                                loaded = f0.d(Fragment$a.e(builder));
+                                builder.append(getFilesDir());
+                                builder.append(ChannelPanel.buildXorString(LoginActivity.encodedStrings, 34, 12, key));
+                                loaded = Drawable.createFromPath(builder.toString());
                                 iconDrawable = loaded;
                                 if (loaded != null) {
-                                    code = x.h(NPStringFog.decode(new byte[]{}, "",
-                                            1002327505L));
+                                    code = NPStringFog.decode(new byte[]{}, "",
+                                            1002327505L).hashCode();
                                     background = loaded;
                                     continue;
                                 }
                                 after = NPStringFog.decode(new byte[]{}, "", 10629);
-                                code = x.h(after);
+                                code = after.hashCode();
                                 continue;
                             }
                         case 1752338:
                             throw null;
                         case 1753224:
-                            loaded = f0.d(Startup.baseDir);
+                            loaded = Drawable.createFromPath(Startup.baseDir);
                             iconDrawable = loaded;
                             if (loaded != null) {
-                                code = x.h(NPStringFog.decode(new byte[]{}, "",
-                                        1002327505L));
+                                code = NPStringFog.decode(new byte[]{}, "",
+                                        1002327505L).hashCode();
                                 background = loaded;
                                 continue;
                             }
                             after = NPStringFog.decode(new byte[]{}, "", 10629);
-                            code = x.h(after);
+                            code = after.hashCode();
                             continue;
                         case 1753829:
                             permissions[requestCode] = ChannelPanel.buildXorString(LoginActivity.encodedStrings, 128, 35, key);
                             if (!((b.n.a.a.h.e) null).ab()) {
                                 target = NPStringFog.decode(new byte[]{}, "", true);
-                                code = x.h(target);
+                                code = target.hashCode();
                                 continue;
                             }
-                            code = b.e.l.z.b_2.b_3.o(NPStringFog.decode(new byte[]{}, "",
-                                    true, true));
+                            code = NPStringFog.decode(new byte[]{}, "",
+                                    true, true).hashCode();
                             slot = 2;
                             continue;
                         case 1754388:
                             {
-                                ViewGroup.LayoutParams params = d_2.m(logoView = (ImageView) Channel.findView(this,
-                                        b.e.l.z.b_2.b_3.o(ChannelPanel.buildXorString(imageData, 19, 3, key)) ^ 0x7ee6c017));
+                                ViewGroup.LayoutParams params = (logoView = (ImageView) Channel.findView(this,
+                                        ChannelPanel.buildXorString(imageData, 19, 3, key).hashCode() ^ 0x7ee6c017)).getLayoutParams();
                                 Point size = Dimens.screenSize;
                                 if (!ActionBarOverlayLayout$b.a) {
-                                    code = x.h(NPStringFog.decode(new byte[]{}, "",
-                                            1.35336107E09));
+                                    code = NPStringFog.decode(new byte[]{}, "",
+                                            1.35336107E09).hashCode();
                                     logoParams = params;
                                     screenSize = size;
                                     continue;
                                 }
-                                code = b.e.l.z.b_2.b_3.o(NPStringFog.decode(new byte[]{},
-                                        "", true, true));
+                                code = NPStringFog.decode(new byte[]{},
+                                        "", true, true).hashCode();
                                 continue;
                             }
                         case 1755513:
@@ -557,7 +555,7 @@ public class LoginActivity extends AppCompatActivity {
                                     String flow = NPStringFog.decode(new byte[]{}, "",
                                             2.98118024E08);
                                     flowLoop: while (true) {
-                                        int flowCode = x.h(flow);
+                                        int flowCode = flow.hashCode();
                                         while (true) {
                                             flowReset: {
                                                 flowResume: {
@@ -569,8 +567,8 @@ public class LoginActivity extends AppCompatActivity {
                                                                     {
                                                                         long saved = this.startTime;
                                                                         if (n_2.o() < 0) {
-                                                                            flowCode = x.h(NPStringFog.decode(new byte[]{}, "",
-                                                                                    -1350060344L));
+                                                                            flowCode = NPStringFog.decode(new byte[]{}, "",
+                                                                                    -1350060344L).hashCode();
                                                                             startedAt = saved;
                                                                             continue;
                                                                         }
@@ -595,8 +593,8 @@ public class LoginActivity extends AppCompatActivity {
                                                                     break flowSkip;
                                                                 case 1746898:
                                                                     if (d_2.e() > 0) {
-                                                                        flowCode = x.h(NPStringFog.decode(new byte[]{}, "",
-                                                                                3.0757766E08F));
+                                                                        flowCode = NPStringFog.decode(new byte[]{}, "",
+                                                                                3.0757766E08F).hashCode();
                                                                         remaining = minimum - elapsed;
                                                                         continue;
                                                                     }
@@ -617,8 +615,8 @@ public class LoginActivity extends AppCompatActivity {
                                                                     {
                                                                         Handler pending = this.handler;
                                                                         if (e$c.a_3) {
-                                                                            flowCode = x.h(NPStringFog.decode(new byte[]{}, "",
-                                                                                    -1.1396604E09F));
+                                                                            flowCode = NPStringFog.decode(new byte[]{}, "",
+                                                                                    -1.1396604E09F).hashCode();
                                                                             postHandler = pending;
                                                                             continue;
                                                                         }
@@ -637,9 +635,9 @@ public class LoginActivity extends AppCompatActivity {
                                                                     }
                                                                 case 1754759:
                                                                     {
-                                                                        long current = Toolbar$g$a.k();
+                                                                        long current = System.currentTimeMillis();
                                                                         if (q0.a == 0) {
-                                                                            flowCode = x.h(NPStringFog.decode(new byte[]{}, "", false));
+                                                                            flowCode = NPStringFog.decode(new byte[]{}, "", false).hashCode();
                                                                             now = current;
                                                                             continue;
                                                                         }
@@ -655,14 +653,14 @@ public class LoginActivity extends AppCompatActivity {
                                                                 case 1755527:
                                                                     {
                                                                         // The remaining splash time never goes below zero.
-                                                                        long clamped = n_2.k(0L, remaining);
+                                                                        long clamped = Math.max(0L, remaining);
                                                                         if (b.b.o.i.d_2.d_3.d <= 0) {
                                                                             flowNext = NPStringFog.decode(new byte[]{}, "",
                                                                                     -5.9865075E08F);
                                                                             break flowJump;
                                                                         }
-                                                                        flowCode = x.h(NPStringFog.decode(new byte[]{}, "",
-                                                                                -1.9001539E09F));
+                                                                        flowCode = NPStringFog.decode(new byte[]{}, "",
+                                                                                -1.9001539E09F).hashCode();
                                                                         delay = clamped;
                                                                         continue;
                                                                     }
@@ -676,11 +674,11 @@ public class LoginActivity extends AppCompatActivity {
                                                                     break flowJump;
                                                                 case 1758582:
                                                                     {
-                                                                        R$string.f(postHandler, (Runnable) () -> {
+                                                                        postHandler.postDelayed((Runnable) () -> {
                                                                             String route = NPStringFog.decode(new byte[]{}, "",
                                                                                     false, true);
                                                                             while (true) {
-                                                                                int routeCode = b.e.l.z.b_2.b_3.o(route);
+                                                                                int routeCode = route.hashCode();
                                                                                 while (true) {
                                                                                     String routeNext;
                                                                                     routeJump: {
@@ -731,9 +729,8 @@ public class LoginActivity extends AppCompatActivity {
                                                                                                 break routeRetry;
                                                                                                 }
                                                                                                 if (b.a.b_2.p() < 0) {
-                                                                                                b.a.b_2.e(this,
-                                                                                                        new Intent(this, PlayerActivity.class));
-                                                                                                b.i.a.a.d_2.q(this);
+                                                                                                startActivity(new Intent(this, PlayerActivity.class));
+                                                                                                finish();
                                                                                                 return;
                                                                                                 }
                                                                                                 }
@@ -762,7 +759,7 @@ public class LoginActivity extends AppCompatActivity {
                                                                                                 -947293548L);
                                                                                         break;
                                                                                     }
-                                                                                    routeCode = x.h(routeNext);
+                                                                                    routeCode = routeNext.hashCode();
                                                                                 }
                                                                             }
                                                                         }, delay);
@@ -772,7 +769,7 @@ public class LoginActivity extends AppCompatActivity {
                                                                     if (w$d_2$b.a != 0) {
                                                                         break flowReset;
                                                                     }
-                                                                    flowCode = b.e.l.z.b_2.b_3.o(NPStringFog.decode(new byte[]{}, "", false));
+                                                                    flowCode = NPStringFog.decode(new byte[]{}, "", false).hashCode();
                                                                     minimum = 1000L;
                                                                     elapsed = now - startedAt;
                                                                     continue;
@@ -783,7 +780,7 @@ public class LoginActivity extends AppCompatActivity {
                                                         flowNext = NPStringFog.decode(new byte[]{},
                                                                 "", -8522);
                                                     }
-                                                    flowCode = b.e.l.z.b_2.b_3.o(flowNext);
+                                                    flowCode = flowNext.hashCode();
                                                     continue;
                                                 }
                                                 flow = NPStringFog.decode(new byte[]{},
@@ -799,46 +796,46 @@ public class LoginActivity extends AppCompatActivity {
                                 this.worker.errorCallback = value -> {};
                                 short[] data = LoginActivity.encodedStrings;
                                 if (e$g.b_4 == 0) {
-                                    code = b.e.l.z.b_2.b_3.o(NPStringFog.decode(new byte[]{},
-                                            "", true));
+                                    code = NPStringFog.decode(new byte[]{},
+                                            "", true).hashCode();
                                     imageData = data;
                                     continue;
                                 }
-                                code = b.e.l.z.b_2.b_3.o(NPStringFog.decode(new byte[]{},
-                                        "", true, true));
+                                code = NPStringFog.decode(new byte[]{},
+                                        "", true, true).hashCode();
                                 continue;
                             }
                         case 1758430:
-                            c.f.a.a.k(textView = (TextView) Channel.findView(this, b.e.l.z.b_2.b_3.o(textIdKey) ^ 0x7e27d532), 0, Dimens.textSize);
+                            (textView = (TextView) Channel.findView(this, textIdKey.hashCode() ^ 0x7e27d532)).setTextSize(0, Dimens.textSize);
                             if (t$a.m() == 0) {
-                                code = x.h(NPStringFog.decode(new byte[]{}, "",
-                                        -1.319073964E09));
+                                code = NPStringFog.decode(new byte[]{}, "",
+                                        -1.319073964E09).hashCode();
                                 continue;
                             }
                             retry = NPStringFog.decode(new byte[]{}, "", false, true);
-                            code = x.h(retry);
+                            code = retry.hashCode();
                             continue;
                         case 1759586:
                             {
                                 Startup ready = loader;
                                 Runnable runnable = () -> ready.init();
-                                b.i.a.a.d_2.e(new Thread(runnable));
+                                new Thread(runnable).start();
                                 jump = NPStringFog.decode(new byte[]{}, "", true);
-                                code = b.e.l.z.b_2.b_3.o(jump);
+                                code = jump.hashCode();
                                 continue;
                             }
                         default:
                             {
                                 t$a.m();
-                                code = b.e.l.z.b_2.b_3.o(NPStringFog.decode(new byte[]{},
-                                        "", true, true));
+                                code = NPStringFog.decode(new byte[]{},
+                                        "", true, true).hashCode();
                                 continue;
                             }
                     }
                     state = NPStringFog.decode(new byte[]{}, "", -1773111177L);
                     break;
                 }
-                code = x.h(next);
+                code = next.hashCode();
             }
         }
     }
@@ -853,7 +850,7 @@ public class LoginActivity extends AppCompatActivity {
         String state = NPStringFog.decode(new byte[]{}, "", -26401);
         Startup loader = null;
         outer: while (true) {
-            int code = b.e.l.z.b_2.b_3.o(state);
+            int code = state.hashCode();
             while (true) {
                 String next;
                 dispatch: {
@@ -872,7 +869,7 @@ public class LoginActivity extends AppCompatActivity {
                                     {
                                         Startup current = this.worker;
                                         if (current != null) {
-                                            code = b.e.l.z.b_2.b_3.o(NPStringFog.decode(new byte[]{}, "", 1112558936L));
+                                            code = NPStringFog.decode(new byte[]{}, "", 1112558936L).hashCode();
                                             loader = current;
                                             continue;
                                         }
@@ -935,13 +932,13 @@ public class LoginActivity extends AppCompatActivity {
                                     }
                                     break fallback;
                                 case 1749601:
-                                    b.a.b_2.e(this, new Intent(this, PlayerActivity.class));
+                                    startActivity(new Intent(this, PlayerActivity.class));
                                     next = NPStringFog.decode(new byte[]{}, "", true);
                                     break dispatch;
                                 case 1749968:
                                     {
                                         Startup ready = loader;
-                                        b.i.a.a.d_2.e(new Thread(() -> ready.init()));
+                                        new Thread(() -> ready.init()).start();
                                         next = NPStringFog.decode(new byte[]{}, "",
                                                 true);
                                         break dispatch;
@@ -1048,7 +1045,7 @@ public class LoginActivity extends AppCompatActivity {
                     }
                     next = NPStringFog.decode(new byte[]{}, "", -1310579188L);
                 }
-                code = x.h(next);
+                code = next.hashCode();
             }
         }
     }

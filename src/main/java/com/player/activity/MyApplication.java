@@ -19,7 +19,6 @@ import c.a.a.e$c;
 import c.c.a.a.l0.s.o;
 import c.c.a.a.m0.d_2;
 import c.c.a.a.m0.m;
-import c.c.a.a.r0.r$a;
 import c.c.a.a.v;
 
 import com.sadfxg.fasg.App;
@@ -50,7 +49,7 @@ public class MyApplication extends App {
         // Start-up steps run as a state machine; each step is selected by the hash of a state key.
         String stateKey = NPStringFog.decode(new byte[]{}, "", 6.23813025E08);
         lookup: while (true) {
-            int state = b_2.b_3.o(stateKey);
+            int state = stateKey.hashCode();
             while (true) {
                 tertiaryKey: {
                     secondaryKey: {
@@ -77,10 +76,10 @@ public class MyApplication extends App {
                                         }
                                     case 1739766:
                                         {
-                                            CrashHandler created = r$a.b();
+                                            CrashHandler created = CrashHandler.getInstance();
                                             created.context = this;
                                             if (b_2.b_3.b) {
-                                                state = b_2.b_3.o(NPStringFog.decode(new byte[]{}, "", -4.93996537E08));
+                                                state = NPStringFog.decode(new byte[]{}, "", -4.93996537E08).hashCode();
                                                 crashHandler = created;
                                                 continue;
                                             }
@@ -94,7 +93,7 @@ public class MyApplication extends App {
                                         }
                                         break secondaryKey;
                                     case 1742280:
-                                        m.j(b.h.a.e.m(), crashHandler);
+                                        Thread.currentThread().setUncaughtExceptionHandler(crashHandler);
                                         if (d_2.a <= 0) {
                                             break defaultJump;
                                         }
@@ -141,7 +140,7 @@ public class MyApplication extends App {
                                             return;
                                         }
                                     case 1749970:
-                                        crashHandler.defaultHandler = ((o.e) null).n();
+                                        crashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
                                         return;
                                     case 1754481:
                                         if (SearchView$d.o()) {
@@ -182,7 +181,7 @@ public class MyApplication extends App {
                             jumpKey = NPStringFog.decode(new byte[]{}, "",
                                     1.830957208E09);
                         }
-                        state = x.h(jumpKey);
+                        state = jumpKey.hashCode();
                         continue;
                     }
                     stateKey = NPStringFog.decode(new byte[]{}, "", 1806944933L);

@@ -1,14 +1,8 @@
-// Stand-in for obfuscated c.c.a.a.r0.r$a: b = CrashHandler.getInstance; j gives the (unknown) key of a stored value; a and g are opaque predicates / no-ops.
+// Stand-in for obfuscated c.c.a.a.r0.r$a: j gives the (unknown) key of a stored value; a and g are opaque predicates / no-ops.
 package c.c.a.a.r0;
-
-import app.lookup.CrashHandler;
 
 public class r$a {
     public static boolean a;
-
-    public static CrashHandler b() {
-        return CrashHandler.getInstance();
-    }
 
     public static void g() {
     }

@@ -2,12 +2,8 @@
 package c.c.a.a.l0.s;
 
 public class o {
-    // Reached through a null reference, hence static: n = Thread.getDefaultUncaughtExceptionHandler; m is an opaque predicate.
+    // Opaque predicate, reached through a null reference, hence static.
     public static class e {
         public static boolean m;
-
-        public static Thread.UncaughtExceptionHandler n() {
-            return Thread.getDefaultUncaughtExceptionHandler();
-        }
     }
 }
