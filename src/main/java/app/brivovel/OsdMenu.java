@@ -49,15 +49,15 @@ public class OsdMenu {
     private static final int DEFAULT_FOCUS_COL = 1;
     public static ArrayList<String> menuLabels;
     public static int focusColumn = DEFAULT_FOCUS_COL;
-    public static int groupIndex, channelIndex;
+    public static int groupIndex, itemIndex;
     public boolean reverseKeys = true;
     public Context context;
     public View rootView, mainView, settingsView, infoView;
-    public ChannelList playerState;
+    public ChannelList playlist;
     public PopupWindow mainPopup, subPopup;
-    public RVListView channelList, categoryList;
-    public SettingsAdapter channelAdapter;
-    public OptionAdapter categoryAdapter;
+    public RVListView itemList, groupList;
+    public SettingsAdapter itemAdapter;
+    public OptionAdapter groupAdapter;
     public TextView titleText, infoText;
     public Button closeButton;
     public ImageView qrImage;
@@ -65,33 +65,33 @@ public class OsdMenu {
     public Runnable hideTask;
     public MenuList groups;
     public MenuListener listener;
-    public boolean channelChanged = false;
+    public boolean itemClicked = false;
 
     public interface MenuListener {
     }
 
-    public OsdMenu(Context context, ChannelList playerState) {
+    public OsdMenu(Context context, ChannelList playlist) {
         this.context = context;
-        this.playerState = playerState;
+        this.playlist = playlist;
 
         LayoutInflater inflater = LayoutInflater.from(context);
         rootView = inflater.inflate(R.layout.layout001d, null);
         mainView = inflater.inflate(R.layout.layout0036, null);
-        channelList = mainView.findViewById(R.id.id00cc);
-        categoryList = mainView.findViewById(R.id.id00cd);
+        itemList = mainView.findViewById(R.id.id00cc);
+        groupList = mainView.findViewById(R.id.id00cd);
 
-        // adjust category list width to the measured text width
+        // adjust group list width to the measured text width
         TextView t = new TextView(this.context);
         t.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
         int catMinWidth = (int) t.getPaint().measureText(NPStringFog.decode(new byte[]{}, "", true));
-        ViewGroup.LayoutParams lpc = categoryList.getLayoutParams();
+        ViewGroup.LayoutParams lpc = groupList.getLayoutParams();
         lpc.width = catMinWidth;
-        categoryList.setLayoutParams(lpc);
+        groupList.setLayoutParams(lpc);
 
-        // channel list gets the same width
-        ViewGroup.LayoutParams lpc1 = channelList.getLayoutParams();
+        // item list gets the same width
+        ViewGroup.LayoutParams lpc1 = itemList.getLayoutParams();
         lpc1.width = catMinWidth;
-        channelList.setLayoutParams(lpc1);
+        itemList.setLayoutParams(lpc1);
 
         settingsView = inflater.inflate(R.layout.layout0038, null);
 
@@ -138,14 +138,14 @@ public class OsdMenu {
                 + NPStringFog.decode(new byte[]{}, "", -706240717L)));
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
 
-        // init category view according to current playlist
-        groups = MenuList.buildMenu(playerState.getCurrentChannel().backupUrls);
-        categoryAdapter = new OptionAdapter(this.context, groups);
-        categoryList.setAdapter(categoryAdapter);
-        categoryAdapter.listener = index -> {
+        // init group view according to current playlist
+        groups = MenuList.buildMenu(playlist.getCurrentChannel().backupUrls);
+        groupAdapter = new OptionAdapter(this.context, groups);
+        groupList.setAdapter(groupAdapter);
+        groupAdapter.listener = index -> {
             groupIndex = index;
-            reloadChannels();
-            categoryAdapter.notifyDataSetChanged();
+            reloadItems();
+            groupAdapter.notifyDataSetChanged();
             scheduleHide();
         };
 
@@ -156,18 +156,18 @@ public class OsdMenu {
                     case KeyEvent.KEYCODE_DPAD_UP: {
                         if (focusColumn <= 0) {
                             focusColumn = 0;
-                            if (channelIndex > 0) {
-                                channelIndex--;
-                                channelAdapter.notifyItemChanged(channelIndex + 1);
-                                channelAdapter.notifyItemChanged(channelIndex);
-                                channelList.scrollToPosition(channelIndex);
+                            if (itemIndex > 0) {
+                                itemIndex--;
+                                itemAdapter.notifyItemChanged(itemIndex + 1);
+                                itemAdapter.notifyItemChanged(itemIndex);
+                                itemList.scrollToPosition(itemIndex);
                             }
                         } else if (focusColumn == 1) {
                             if (groupIndex > 0) {
                                 groupIndex--;
-                                reloadChannels();
-                                categoryAdapter.notifyItemChanged(groupIndex + 1);
-                                categoryAdapter.notifyItemChanged(groupIndex);
+                                reloadItems();
+                                groupAdapter.notifyItemChanged(groupIndex + 1);
+                                groupAdapter.notifyItemChanged(groupIndex);
                             }
                         }
                         break;
@@ -175,18 +175,18 @@ public class OsdMenu {
                     case KeyEvent.KEYCODE_DPAD_DOWN: {
                         if (focusColumn <= 0) {
                             focusColumn = 0;
-                            if (channelIndex < groups.get(groupIndex).items.size() - 1) {
-                                channelIndex++;
-                                channelAdapter.notifyItemChanged(channelIndex - 1);
-                                channelAdapter.notifyItemChanged(channelIndex);
-                                channelList.scrollToPosition(channelIndex);
+                            if (itemIndex < groups.get(groupIndex).items.size() - 1) {
+                                itemIndex++;
+                                itemAdapter.notifyItemChanged(itemIndex - 1);
+                                itemAdapter.notifyItemChanged(itemIndex);
+                                itemList.scrollToPosition(itemIndex);
                             }
                         } else if (focusColumn == 1) {
                             if (groupIndex < groups.size() - 1) {
                                 groupIndex++;
-                                reloadChannels();
-                                categoryAdapter.notifyItemChanged(groupIndex - 1);
-                                categoryAdapter.notifyItemChanged(groupIndex);
+                                reloadItems();
+                                groupAdapter.notifyItemChanged(groupIndex - 1);
+                                groupAdapter.notifyItemChanged(groupIndex);
                             }
                         }
                         break;
@@ -194,24 +194,24 @@ public class OsdMenu {
                     case KeyEvent.KEYCODE_DPAD_RIGHT: {
                         if (focusColumn <= 0) {
                             focusColumn++;
-                            categoryAdapter.notifyItemChanged(groupIndex);
-                            channelAdapter.notifyItemChanged(channelIndex);
+                            groupAdapter.notifyItemChanged(groupIndex);
+                            itemAdapter.notifyItemChanged(itemIndex);
                         }
                         break;
                     }
                     case KeyEvent.KEYCODE_DPAD_LEFT: {
                         if (focusColumn == 1) {
                             focusColumn--;
-                            channelIndex = 0;
-                            categoryAdapter.notifyItemChanged(groupIndex);
-                            channelAdapter.notifyItemChanged(channelIndex);
+                            itemIndex = 0;
+                            groupAdapter.notifyItemChanged(groupIndex);
+                            itemAdapter.notifyItemChanged(itemIndex);
                         }
                         break;
                     }
                     case KeyEvent.KEYCODE_DPAD_CENTER:
                     case KeyEvent.KEYCODE_ENTER: {
                         if (focusColumn == 0) {
-                            channelChanged = false;
+                            itemClicked = false;
                             applySetting();
                         }
                         break;
@@ -223,7 +223,7 @@ public class OsdMenu {
             }
             return false;
         });
-        channelList.setItemListener(new ChannelClickListener(this));
+        itemList.setItemListener(new SettingsClickListener(this));
 
         menuLabels = new ArrayList<>();
         menuLabels.add(NPStringFog.decode(new byte[]{}, "", true, true));
@@ -240,14 +240,14 @@ public class OsdMenu {
         handler.postDelayed(hideTask, 10 * 1000);
     }
 
-    public void reloadChannels() {
+    public void reloadItems() {
         try {
-            groups = MenuList.buildMenu(playerState.getCurrentChannel().backupUrls);
-            channelAdapter = new SettingsAdapter(context, groups.get(groupIndex));
-            channelList.setAdapter(channelAdapter);
-            channelAdapter.listener = index -> {
-                channelIndex = index;
-                channelChanged = true;
+            groups = MenuList.buildMenu(playlist.getCurrentChannel().backupUrls);
+            itemAdapter = new SettingsAdapter(context, groups.get(groupIndex));
+            itemList.setAdapter(itemAdapter);
+            itemAdapter.listener = index -> {
+                itemIndex = index;
+                itemClicked = true;
                 applySetting();
                 scheduleHide();
             };
@@ -260,11 +260,11 @@ public class OsdMenu {
         handler.removeCallbacks(hideTask);
         focusColumn = reverseKeys ? DEFAULT_FOCUS_COL : -DEFAULT_FOCUS_COL;
         groupIndex = 0;
-        categoryAdapter.notifyDataSetChanged();
+        groupAdapter.notifyDataSetChanged();
     }
 
     public final void applySetting() {
-        String item = groups.get(groupIndex).items.get(channelIndex);
+        String item = groups.get(groupIndex).items.get(itemIndex);
         String type = groups.get(groupIndex).name;
         // map the group type to the action handled below
         int action;
@@ -311,22 +311,22 @@ public class OsdMenu {
             case 0: {
                 if (listener != null) {
                     PlayerActivity.MenuCallback callback = (PlayerActivity.MenuCallback) listener;
-                    ChannelList.selectedIndex = channelIndex;
+                    ChannelList.selectedIndex = itemIndex;
                     PlayerActivity.applySelectedIndex(callback.activity);
                 }
                 break;
             }
             case 1: {
-                MySettings.get().saveScreenScale(channelIndex);
+                MySettings.get().saveScreenScale(itemIndex);
                 if (listener != null) {
                     PlayerActivity.MenuCallback callback = (PlayerActivity.MenuCallback) listener;
-                    callback.activity.videoPlayer.setScreenScale(channelIndex);
-                    callback.activity.videoView.setScreenScale(channelIndex);
+                    callback.activity.videoPlayer.setScreenScale(itemIndex);
+                    callback.activity.videoView.setScreenScale(itemIndex);
                 }
                 break;
             }
             case 2: {
-                MySettings.get().saveMediaCodec(channelIndex);
+                MySettings.get().saveMediaCodec(itemIndex);
                 if (listener != null) {
                     PlayerActivity playerActivity = ((PlayerActivity.MenuCallback) listener).activity;
                     playerActivity.videoPlayer.resetRequested = true;
@@ -348,10 +348,10 @@ public class OsdMenu {
                 break;
             }
             case 4:
-                MySettings.get().saveChannelListStyle(channelIndex);
+                MySettings.get().saveChannelListStyle(itemIndex);
                 break;
             case 5:
-                MySettings.get().saveTimeOut(channelIndex);
+                MySettings.get().saveTimeOut(itemIndex);
                 break;
             case 6:
                 MySettings.get().saveProvince(item);
@@ -359,15 +359,15 @@ public class OsdMenu {
             case 7: {
                 if (listener != null) {
                     PlayerActivity playerActivity = ((PlayerActivity.MenuCallback) listener).activity;
-                    if (channelIndex == 0) {
+                    if (itemIndex == 0) {
                         PlayerActivity.doUpdateClick(playerActivity);
-                    } else if (channelIndex == 1) {
+                    } else if (itemIndex == 1) {
                         PlayerActivity.showHelpMenu(playerActivity);
-                    } else if (channelIndex == 2) {
+                    } else if (itemIndex == 2) {
                         PlayerActivity.showPlayUrl(playerActivity);
-                    } else if (channelIndex == 3) {
+                    } else if (itemIndex == 3) {
                         PlayerActivity.doExitClick(playerActivity);
-                    } else if (channelIndex == 4) {
+                    } else if (itemIndex == 4) {
                         // cycle to the next channel url
                         String tmpUrl = MySettings.get().getChannelUrl();
                         ArrayList<String> playUrls = MySettings.channelUrls;
@@ -389,7 +389,7 @@ public class OsdMenu {
                                 : NPStringFog.decode(new byte[]{}, "", false)
                                 + NPStringFog.decode(new byte[]{}, "", -1601824294L);
                         Utils.toast(toast);
-                    } else if (channelIndex == 5) {
+                    } else if (itemIndex == 5) {
                         subPopup = new PopupWindow(infoView, Dimens.screenSize.x / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
                         subPopup.setBackgroundDrawable(new ColorDrawable(Color.argb(0x04, 0x00, 0x00, 0x00)));
                         subPopup.setFocusable(true);
@@ -405,7 +405,7 @@ public class OsdMenu {
                 break;
             }
             case 8:
-                MySettings.get().saveSelection(menuLabels.get(channelIndex));
+                MySettings.get().saveSelection(menuLabels.get(itemIndex));
                 toast = NPStringFog.decode(new byte[]{}, "", -986046329L);
                 Utils.toast(toast);
                 break;
@@ -471,7 +471,7 @@ public class OsdMenu {
                     popupWindow.showAtLocation(rootView, Gravity.START, 0, 0);
                     mainPopup.dismiss();
                 } else if (item.equals(NPStringFog.decode(new byte[]{}, "", -607145464L))) {
-                    if (channelChanged) {
+                    if (itemClicked) {
                         PlayerActivity.handleClickSelection(((PlayerActivity.MenuCallback) listener).activity);
                     }
                 } else if (item.equals(NPStringFog.decode(new byte[]{}, "", false))) {
@@ -588,7 +588,7 @@ public class OsdMenu {
             default:
                 break;
         }
-        channelAdapter.notifyDataSetChanged();
+        itemAdapter.notifyDataSetChanged();
     }
 
     public void show() {
@@ -608,8 +608,8 @@ public class OsdMenu {
 
         // setup focus
         focusColumn = reverseKeys ? DEFAULT_FOCUS_COL : -DEFAULT_FOCUS_COL;
-        reloadChannels();
-        categoryAdapter.notifyItemChanged(groupIndex);
+        reloadItems();
+        groupAdapter.notifyItemChanged(groupIndex);
         mainView.requestFocus();
         scheduleHide();
     }

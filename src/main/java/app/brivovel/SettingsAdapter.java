@@ -249,7 +249,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
 
 
         if (OsdMenu.focusColumn == 0) {
-            if (OsdMenu.channelIndex == position) {
+            if (OsdMenu.itemIndex == position) {
                 holder.itemView.setBackground(ContextCompat.getDrawable(context, R.drawable.draw0063));
                 myViewHolder.label.setTextColor(ContextCompat.getColor(context, R.color.color004b));
             } else {

@@ -38,7 +38,7 @@ import app.brivovel.OsdMenu;
 import app.brivovel.SeekPopup;
 import app.lookup.NetUtils;
 import app.lookup.Startup;
-import app.lookup.WordLookup;
+import app.lookup.GuideLoader;
 import app.playlist.Channel;
 import app.playlist.ChannelGroup;
 import app.playlist.ChannelList;
@@ -105,7 +105,7 @@ public class PlayerActivity extends AppCompatActivity {
     public ConfirmPanel confirmPanel;
     public GestureController gestureController;
     public GestureDetector gestureDetector;
-    public WordLookup wordLookup = new WordLookup();
+    public GuideLoader guideLoader = new GuideLoader();
     public GVideoPlayer floatPlayer;
     public String digits = "";
     public Runnable digitTask = this::jumpToTypedChannel;
@@ -275,7 +275,7 @@ public class PlayerActivity extends AppCompatActivity {
             brivoVel = new BrivoVel(this, playlist);
             BrivoVel.callback = new PopupCallback(this);
             brivoVel.selectionListener = (group, item) -> loadGuide(playlist.get(group).channels.get(item));
-            wordLookup.listener = () -> handler.post(brivoVel::refreshDetail);
+            guideLoader.listener = () -> handler.post(brivoVel::refreshDetail);
             channelPanel = new ChannelPanel(this, playlist);
             ChannelPanel.playerCallback = new ChannelSelectHandler(this);
             channelPanel.selectListener = ChannelPanel.playerCallback;
@@ -286,12 +286,12 @@ public class PlayerActivity extends AppCompatActivity {
         brivoVel.setupLists();
         channelPanel.groups = playlist;
         channelPanel.initCurrent();
-        osdMenu.playerState = playlist;
+        osdMenu.playlist = playlist;
         playChannel();
     }
 
     public void loadGuide(Channel channel) {
-        new Thread(() -> wordLookup.refresh(channel)).start();
+        new Thread(() -> guideLoader.refresh(channel)).start();
     }
 
     public void playChannel() {

@@ -78,7 +78,7 @@ public class LauncherTest {
             assertNotNull("no channel list arrived: " + toast, PlayerActivity.playlist);
             assertSame(PlayerActivity.playlist, activity.brivoVel.channelList);
             assertSame(PlayerActivity.playlist, activity.channelPanel.groups);
-            assertSame(PlayerActivity.playlist, activity.osdMenu.playerState);
+            assertSame(PlayerActivity.playlist, activity.osdMenu.playlist);
             assertTrue(PlayerActivity.channelMenu.isShowing());
             assertTrue(PlayerActivity.infoBar.isShowing());
 

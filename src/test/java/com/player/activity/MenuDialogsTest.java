@@ -77,7 +77,7 @@ public class MenuDialogsTest {
         assertNotSame(loaded, PlayerActivity.playlist);
         assertSame(PlayerActivity.playlist, activity.brivoVel.channelList);
         assertSame(PlayerActivity.playlist, activity.channelPanel.groups);
-        assertSame(PlayerActivity.playlist, activity.osdMenu.playerState);
+        assertSame(PlayerActivity.playlist, activity.osdMenu.playlist);
         assertNotNull(activity.videoPlayer.mediaPlayer);
 
         answer(PlayerActivity::showHelpMenu, "", "agent/1.0");

@@ -15,7 +15,7 @@ import app.playlist.ProgramList;
 import app.playlist.ProgramEntry;
 import setting.MySettings;
 
-public class WordLookup {
+public class GuideLoader {
 
     public Callback listener;
 
@@ -23,7 +23,7 @@ public class WordLookup {
         void onDone();
     }
 
-    public WordLookup() {
+    public GuideLoader() {
         // Both lists are built and then discarded.
         Arrays.asList(new String[]{
                 NPStringFog.decode(new byte[]{}, "", true),
@@ -599,13 +599,13 @@ public class WordLookup {
 
     public ProgramList search(String keyword, String date) {
         try {
-            String buat = MySettings.get().getBaseUrl();
-            if (buat.isEmpty()) return new ProgramList();
+            String baseUrl = MySettings.get().getBaseUrl();
+            if (baseUrl.isEmpty()) return new ProgramList();
             String STR2 = NPStringFog.decode(new byte[]{}, "", false);
             String STR3 = NPStringFog.decode(new byte[]{}, "", -1.852841193E09);
             String STR4 = NPStringFog.decode(new byte[]{}, "", 2.061315509E09);
             String STR5 = NPStringFog.decode(new byte[]{}, "", 5603);
-            String getUrl = buat + STR2;
+            String getUrl = baseUrl + STR2;
             String param = URLEncoder.encode(keyword, NPStringFog.decode(new byte[]{}, "", false)).replace(STR3, STR4) + STR5 + date;
             getUrl += param;
             getUrl = Utils.httpGet(getUrl);
@@ -645,9 +645,9 @@ public class WordLookup {
 
             channel.groups.clear();
             for (int i = -6; i < 3; i++) {
-                String datestr2 = NetUtils.getDateFromNow(i);
-                ProgramList oscontify = search(channel.id, datestr2);
-                channel.groups.add(oscontify);
+                String date = NetUtils.getDateFromNow(i);
+                ProgramList dayPrograms = search(channel.id, date);
+                channel.groups.add(dayPrograms);
             }
             if (listener != null) listener.onDone();
         }
