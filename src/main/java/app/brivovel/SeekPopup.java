@@ -101,24 +101,18 @@ public class SeekPopup {
                         ChannelList.playbackTime = seekBar.getProgress() - seekStep;
                         seekBar.setProgress(seekBar.getProgress() - seekStep);
                         if (ChannelList.programTitle.isEmpty()){
-                            if (keyHeld) {
-                                if (keyHeld)
-                                    if (seekStep < 10 * 60)
-                                        seekStep = seekStep * 10 / 8;
+                            if (keyHeld && seekStep < 10 * 60) {
+                                seekStep = seekStep * 10 / 8;
                             }
                         } else {
-                            if (keyHeld) {
-                                if (keyHeld)
-                                    if (seekStep < 61)
-                                        seekStep = seekStep * 10 / 8;
+                            if (keyHeld && seekStep < 61) {
+                                seekStep = seekStep * 10 / 8;
                             }
                         }
                     } else {
                         seekBar.setProgress(seekBar.getProgress() - seekStep);
-                        if (keyHeld) {
-                            if (keyHeld)
-                                if (seekStep < 60)
-                                    seekStep = seekStep * 10 / 8;
+                        if (keyHeld && seekStep < 60) {
+                            seekStep = seekStep * 10 / 8;
                         }
                     }
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
@@ -129,25 +123,19 @@ public class SeekPopup {
                             ChannelList.playbackTime = seekBar.getProgress() + seekStep;
                             seekBar.setProgress(seekBar.getProgress() + seekStep);
                             if (ChannelList.programTitle.isEmpty()) {
-                                if (keyHeld) {
-                                    if (keyHeld)
-                                        if (seekStep < 10 * 60)
-                                            seekStep = seekStep * 10 / 8;
+                                if (keyHeld && seekStep < 10 * 60) {
+                                    seekStep = seekStep * 10 / 8;
                                 }
                             } else {
-                                if (keyHeld) {
-                                    if (keyHeld)
-                                        if (seekStep < 61)
-                                            seekStep = seekStep * 10 / 8;
+                                if (keyHeld && seekStep < 61) {
+                                    seekStep = seekStep * 10 / 8;
                                 }
                             }
                         }
                     } else {
                         seekBar.setProgress(seekBar.getProgress() + seekStep);
-                        if (keyHeld) {
-                            if (keyHeld)
-                                if (seekStep < 60)
-                                    seekStep = seekStep * 10 / 8;
+                        if (keyHeld && seekStep < 60) {
+                            seekStep = seekStep * 10 / 8;
                         }
                     }
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
