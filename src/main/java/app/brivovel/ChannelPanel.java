@@ -76,9 +76,9 @@ public class ChannelPanel {
         titleText.setTextSize(0, Dimens.textSize * 10 / 9);
 
         // Measures a sample text to size the list column
-        TextView pacifRegular = new TextView(context);
-        pacifRegular.setTextSize(0, Dimens.textSize);
-        int maxWidth = (int) pacifRegular.getPaint().measureText(NPStringFog.decode(new byte[]{}, "", -2.0895596E08));
+        TextView sample = new TextView(context);
+        sample.setTextSize(0, Dimens.textSize);
+        int maxWidth = (int) sample.getPaint().measureText(NPStringFog.decode(new byte[]{}, "", -2.0895596E08));
 
         ViewGroup.LayoutParams params = listContainer.getLayoutParams();
         params.width = maxWidth;
