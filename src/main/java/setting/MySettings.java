@@ -114,7 +114,7 @@ public class MySettings {
     public boolean isEyeProtectMode() { return getFlag("eye_protect"); }
     public void toggleEyeProtectMode() { toggle("eye_protect"); }
     public boolean isEpg() { return getFlag("epg"); }
-    public void toggleHideisEpg() { toggle("epg"); }
+    public void toggleEpg() { toggle("epg"); }
     public boolean isChannelNumHide() { return getFlag("hide_channel_num"); }
     public void toggleHideChannelNum() { toggle("hide_channel_num"); }
     public boolean isShiJiListStyle() { return getFlag("shiji_list_style"); }

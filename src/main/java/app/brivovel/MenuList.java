@@ -95,7 +95,6 @@ public class MenuList extends ArrayList<MenuGroup> {
                 "", true));
         g7.items.add(NPStringFog.decode(new byte[]{},
                 "", 1.428660791E09));
-        ArrayList<String> items7 = g7.items;
 
         g8 = new MenuGroup();
         g8.name = NPStringFog.decode(new byte[]{}, "",

@@ -139,7 +139,7 @@ public class OsdMenu {
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
 
         // init group view according to current playlist
-        groups = MenuList.buildMenu(playlist.getCurrentChannel().backupUrls);
+        groups = MenuList.buildMenu(playlist.getCurrentChannel().sourceNames);
         groupAdapter = new OptionAdapter(this.context, groups);
         groupList.setAdapter(groupAdapter);
         groupAdapter.listener = index -> {
@@ -242,7 +242,7 @@ public class OsdMenu {
 
     public void reloadItems() {
         try {
-            groups = MenuList.buildMenu(playlist.getCurrentChannel().backupUrls);
+            groups = MenuList.buildMenu(playlist.getCurrentChannel().sourceNames);
             itemAdapter = new SettingsAdapter(context, groups.get(groupIndex));
             itemList.setAdapter(itemAdapter);
             itemAdapter.listener = index -> {
@@ -360,13 +360,13 @@ public class OsdMenu {
                 if (listener != null) {
                     PlayerActivity playerActivity = ((PlayerActivity.MenuCallback) listener).activity;
                     if (itemIndex == 0) {
-                        PlayerActivity.doUpdateClick(playerActivity);
+                        PlayerActivity.showSplashDialog(playerActivity);
                     } else if (itemIndex == 1) {
-                        PlayerActivity.showHelpMenu(playerActivity);
+                        PlayerActivity.showUserAgentDialog(playerActivity);
                     } else if (itemIndex == 2) {
-                        PlayerActivity.showPlayUrl(playerActivity);
+                        PlayerActivity.showChannelUrlDialog(playerActivity);
                     } else if (itemIndex == 3) {
-                        PlayerActivity.doExitClick(playerActivity);
+                        PlayerActivity.showExitConfirm(playerActivity);
                     } else if (itemIndex == 4) {
                         // cycle to the next channel url
                         String tmpUrl = MySettings.get().getChannelUrl();
@@ -435,7 +435,7 @@ public class OsdMenu {
                             : NPStringFog.decode(new byte[]{}, "", 2095);
                     Utils.toast(toast);
                 } else if (item.equals(NPStringFog.decode(new byte[]{}, "", -1.1603594E09F))) {
-                    MySettings.get().toggleHideisEpg();
+                    MySettings.get().toggleEpg();
                     toast = MySettings.get().isEpg()
                             ? NPStringFog.decode(new byte[]{}, "", false)
                             : NPStringFog.decode(new byte[]{}, "", -7.076429E08F);
@@ -472,7 +472,7 @@ public class OsdMenu {
                     mainPopup.dismiss();
                 } else if (item.equals(NPStringFog.decode(new byte[]{}, "", -607145464L))) {
                     if (itemClicked) {
-                        PlayerActivity.handleClickSelection(((PlayerActivity.MenuCallback) listener).activity);
+                        PlayerActivity.showValueDialog(((PlayerActivity.MenuCallback) listener).activity);
                     }
                 } else if (item.equals(NPStringFog.decode(new byte[]{}, "", false))) {
                     subPopup = new PopupWindow(infoView, Dimens.screenSize.x / 2, ViewGroup.LayoutParams.WRAP_CONTENT);

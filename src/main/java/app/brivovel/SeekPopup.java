@@ -198,10 +198,10 @@ public class SeekPopup {
         SimpleDateFormat sdfTimeLocal = new SimpleDateFormat(NPStringFog.decode(new byte[]{}, "", 2509));
         String base = category.contains(NPStringFog.decode(new byte[]{}, "", -1.0051839E09F))
                 ? category.substring(0, category.indexOf(NPStringFog.decode(new byte[]{}, "", 8.2193875E08F))) : category;
-        boolean noChannelName = ChannelList.lastChannelName.isEmpty();
+        boolean noSourceName = ChannelList.sourceName.isEmpty();
         StringBuilder detailsBuilder = TextJoiner.join(base, NPStringFog.decode(new byte[]{}, "", -8425));
-        if (!noChannelName) {
-            detailsBuilder.append(ChannelList.lastChannelName);
+        if (!noSourceName) {
+            detailsBuilder.append(ChannelList.sourceName);
             detailsBuilder.append(NPStringFog.decode(new byte[]{}, "", -17093));
         }
         String details = detailsBuilder.toString();

@@ -34,7 +34,7 @@ public class Channel {
   public boolean selected = false;
   public int index;
   public ArrayList<String> urls = new ArrayList<>();
-  public ArrayList<String> backupUrls = new ArrayList<>();
+  public ArrayList<String> sourceNames = new ArrayList<>();
  public List<ProgramList> groups = new ArrayList<>();
 
   public Channel() {

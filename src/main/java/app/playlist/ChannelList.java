@@ -53,7 +53,7 @@ public class ChannelList extends ArrayList<ChannelGroup>
     public static boolean catchUpMode = false;
     public static boolean isLoaded = false;
     public static boolean hasError = false;
-    public static String lastChannelName = "";
+    public static String sourceName = "";
     public static String playingUrl = "";
     public static String defaultTitle = NPStringFog.decode(new byte[]{}, "", 1.5583338E09f);
     public int channelCounter = 1;
@@ -139,20 +139,20 @@ public class ChannelList extends ArrayList<ChannelGroup>
                             if(backupLink.contains(NPStringFog.decode(new byte[]{}, "",9.306363E08F)))
                             {
                                 String resolution = backupLink.substring(backupLink.indexOf(NPStringFog.decode(new byte[]{}, "", -32665)) + 1);
-                                channel.backupUrls.add(resolution);
+                                channel.sourceNames.add(resolution);
                                 backupLink = backupLink.substring(0, backupLink.indexOf(NPStringFog.decode(new byte[]{}, "", -1468530502L)));
                                 channel.urls.add(backupLink);
                             }
-                            else { channel.backupUrls.add(""); channel.urls.add(backupLink); }
+                            else { channel.sourceNames.add(""); channel.urls.add(backupLink); }
                     }
                     else if(link.contains(NPStringFog.decode(new byte[]{}, "",false)))
                     {
                         String resolution = link.substring(link.indexOf(NPStringFog.decode(new byte[]{}, "", 4231)) + 1);
-                        channel.backupUrls.add(resolution);
+                        channel.sourceNames.add(resolution);
                         link = link.substring(0, link.indexOf(NPStringFog.decode(new byte[]{}, "", -9.091226E08F)));
                         channel.urls.add(link);
                     }
-                    else { channel.backupUrls.add(""); channel.urls.add(link); }
+                    else { channel.sourceNames.add(""); channel.urls.add(link); }
                 }
                 else
                 {
@@ -167,20 +167,20 @@ public class ChannelList extends ArrayList<ChannelGroup>
                             if(backupLink.contains(NPStringFog.decode(new byte[]{}, "", 1023626884L)))
                             {
                                 String resolution = backupLink.substring(backupLink.indexOf(NPStringFog.decode(new byte[]{}, "", true, false)) + 1);
-                                channel.backupUrls.add(resolution);
+                                channel.sourceNames.add(resolution);
                                 backupLink = backupLink.substring(0, backupLink.indexOf(NPStringFog.decode(new byte[]{}, "", false, true)));
                                 channel.urls.add(backupLink);
                             }
-                            else { channel.backupUrls.add(""); channel.urls.add(backupLink); }
+                            else { channel.sourceNames.add(""); channel.urls.add(backupLink); }
                     }
                     else if(link.contains(NPStringFog.decode(new byte[]{}, "", 25743)))
                     {
                         String resolution = link.substring(link.indexOf(NPStringFog.decode(new byte[]{}, "", 6.11274347E08)) + 1);
-                        channel.backupUrls.add(resolution);
+                        channel.sourceNames.add(resolution);
                         link = link.substring(0, link.indexOf(NPStringFog.decode(new byte[]{}, "", true, true)));
                         channel.urls.add(link);
                     }
-                    else { channel.backupUrls.add(""); channel.urls.add(link); }
+                    else { channel.sourceNames.add(""); channel.urls.add(link); }
                     channel.groupName = get(size() - 1).name;
                     get(size() - 1).channels.add(channel);
                     if(MySettings.get().isChannelFavored(channel))
@@ -288,7 +288,7 @@ public class ChannelList extends ArrayList<ChannelGroup>
                                 channel.title = (channelCounter) + "";
                                 channel.id = paths.get(ii);
                                 channel.urls = urlLists.get(ii);
-                                channel.backupUrls = backupLists.get(ii);
+                                channel.sourceNames = backupLists.get(ii);
                                 if(MySettings.get().isChannelFavored(channel)) {
                                     group.favorites.add(channel);
                                     channel.favored = true;

@@ -307,7 +307,7 @@ public class PlayerActivity extends AppCompatActivity {
         Channel channel = playlist.getCurrentChannel();
         int urlIndex = channel.urls.isEmpty() ? 0 : ChannelList.sourceIndex % channel.urls.size();
         ChannelList.playingUrl = channel.urls.isEmpty() ? "" : channel.urls.get(urlIndex);
-        ChannelList.lastChannelName = urlIndex < channel.backupUrls.size() ? channel.backupUrls.get(urlIndex) : "";
+        ChannelList.sourceName = urlIndex < channel.sourceNames.size() ? channel.sourceNames.get(urlIndex) : "";
         ChannelList.catchUpMode = false;
         ChannelList.isEnabled = false;
         ChannelList.playbackMode = false;
@@ -425,7 +425,7 @@ public class PlayerActivity extends AppCompatActivity {
                 if (settings.isQuickExitStyle()) {
                     finish();
                 } else {
-                    doExitClick(this);
+                    showExitConfirm(this);
                 }
                 return true;
             default:
@@ -542,27 +542,27 @@ public class PlayerActivity extends AppCompatActivity {
                 .show();
     }
 
-    public static void showPlayUrl(PlayerActivity activity) {
+    public static void showChannelUrlDialog(PlayerActivity activity) {
         EditText input = activity.showInputDialog(activity.settings.getChannelUrl());
         activity.showDialog(input, new ChannelUrlDialogListener(activity, input));
     }
 
-    public static void showHelpMenu(PlayerActivity activity) {
+    public static void showUserAgentDialog(PlayerActivity activity) {
         EditText input = activity.showInputDialog(activity.settings.getUserAgent());
         activity.showDialog(input, new UserAgentDialogListener(activity, input));
     }
 
-    public static void doUpdateClick(PlayerActivity activity) {
+    public static void showSplashDialog(PlayerActivity activity) {
         EditText input = activity.showInputDialog(activity.settings.getSplashPng());
         activity.showDialog(input, new SplashDialogListener(activity, input));
     }
 
-    public static void handleClickSelection(PlayerActivity activity) {
+    public static void showValueDialog(PlayerActivity activity) {
         EditText input = activity.showInputDialog("");
         activity.showDialog(input, new ValueDialogListener(activity, input));
     }
 
-    public static void doExitClick(PlayerActivity activity) {
+    public static void showExitConfirm(PlayerActivity activity) {
         ConfirmPanel panel = activity.confirmPanel;
         if (panel.popupWindow == null) {
             panel.popupWindow = new PopupWindow(panel.contentView, ViewGroup.LayoutParams.MATCH_PARENT,

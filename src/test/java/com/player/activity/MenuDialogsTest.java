@@ -69,7 +69,7 @@ public class MenuDialogsTest {
 
         String listUrl = PlayerTestSupport.urlOf(list);
         activity.videoPlayer.release(); // so that a player afterwards shows that playback was started again
-        answer(PlayerActivity::showPlayUrl, PlayerTestSupport.urlOf(first), listUrl);
+        answer(PlayerActivity::showChannelUrlDialog, PlayerTestSupport.urlOf(first), listUrl);
         assertEquals(listUrl, activity.settings.getChannelUrl());
         PlayerTestSupport.settle();
         assertEquals(1, listHits.get());
@@ -80,16 +80,16 @@ public class MenuDialogsTest {
         assertSame(PlayerActivity.playlist, activity.osdMenu.playlist);
         assertNotNull(activity.videoPlayer.mediaPlayer);
 
-        answer(PlayerActivity::showHelpMenu, "", "agent/1.0");
+        answer(PlayerActivity::showUserAgentDialog, "", "agent/1.0");
         assertEquals("agent/1.0", activity.settings.getUserAgent());
 
         String splashUrl = "http://127.0.0.1:" + splash.getListeningPort() + "/splash.png";
-        answer(PlayerActivity::doUpdateClick, "", splashUrl);
+        answer(PlayerActivity::showSplashDialog, "", splashUrl);
         assertEquals(splashUrl, activity.settings.getSplashPng());
         PlayerTestSupport.settle();
         assertEquals(1, splashHits.get());
 
-        answer(PlayerActivity::handleClickSelection, "", "custom value");
+        answer(PlayerActivity::showValueDialog, "", "custom value");
         assertTrue(activity.getSharedPreferences("settings", Context.MODE_PRIVATE).getAll()
                 .containsValue("custom value"));
         first.stop();
