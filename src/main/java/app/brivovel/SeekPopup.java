@@ -85,7 +85,7 @@ public class SeekPopup {
         });
 
         buttonLayout.setOnClickListener(v -> {
-            if (player.startPlayback() || videoView.isPlaying()) {
+            if (player.isPlaying() || videoView.isPlaying()) {
                 popupWindow.dismiss();
                 handler.removeCallbacks(progressUpdater);
             }
@@ -347,10 +347,10 @@ public class SeekPopup {
 
     public void togglePlayPause() {
         if (player.isShown()) {
-            if(player.startPlayback()) {
+            if(player.isPlaying()) {
                 resumePosition = ChannelList.playbackTime;
                 handler.removeCallbacks(progressUpdater);
-                player.initAudioManager();
+                player.pause();
 
                 playPauseButton.setImageDrawable(context.getResources().getDrawable(R.drawable.draw007c));
                 playPauseButton.setVisibility(View.VISIBLE);

@@ -59,13 +59,11 @@ public class GVideoPlayer extends SurfaceView {
         }
     }
 
-    // true when playback is running
-    public boolean startPlayback() {
+    public boolean isPlaying() {
         return mediaPlayer != null && mediaPlayer.isPlaying();
     }
 
-    // the pause step of SeekPopup.togglePlayPause
-    public void initAudioManager() {
+    public void pause() {
         if (mediaPlayer != null) {
             mediaPlayer.pause();
         }
